@@ -70,6 +70,7 @@ public class LoginScreen extends OriaListActivity implements Runnable {
 		
 		// Start the background service.
 		LoginScreen.bgService = new Intent("com.syvara.WS.Background.BACKGROUND_SERVICE");
+		LoginScreen.bgService.setPackage(getPackageName());
 		this.startService(bgService);
 		
 		this.viewID = R.layout.activity_logon_screen;
@@ -310,7 +311,6 @@ public class LoginScreen extends OriaListActivity implements Runnable {
 		BackgroundService.stopUpdates();
 		stopService(bgService); //Kill the service.
 		
-		System.runFinalizersOnExit(true);
 		Database.closeDatabases();		
 		System.gc();
 		finish();

@@ -61,7 +61,6 @@ public class OriaLauncher extends OriaActivity {
 		this.setContentView(this.viewID);
 		getWindow().setWindowAnimations(android.R.anim.fade_in);
 	
-		System.runFinalizersOnExit(true);
 		applicationContext = this.getApplicationContext();
 		
 		if (updateManager == null) updateManager = new UpdateManager();

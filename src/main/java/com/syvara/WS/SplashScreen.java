@@ -54,7 +54,6 @@ public class SplashScreen extends OriaActivity{
 	}
 	
 	public void closeApplication() {
-		System.runFinalizersOnExit(true);
 		Database.closeDatabases();
 		System.gc();
 		finish();

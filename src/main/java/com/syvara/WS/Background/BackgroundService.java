@@ -452,11 +452,16 @@ public class BackgroundService extends Service {
         
         // The PendingIntent to launch our activity if the user selects this notification
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-                new Intent(this, Controller.class), 0);
+                new Intent(this, Controller.class), PendingIntent.FLAG_IMMUTABLE);
         
         // Set the info for the views that show in the notification panel.
-        notification.setLatestEventInfo(this, getText(R.string.remote_service_label),
-                       text, contentIntent);
+        Notification.Builder builder = new Notification.Builder(this);
+        if (android.os.Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(new android.app.NotificationChannel("oria", getText(R.string.remote_service_label), NotificationManager.IMPORTANCE_LOW));
+            builder = new Notification.Builder(this, "oria");
+        }
+        notification = builder.setSmallIcon(notification.icon).setTicker(text).setWhen(notification.when)
+                .setContentTitle(getText(R.string.remote_service_label)).setContentText(text).setContentIntent(contentIntent).build();
 
         // Send the notification.
         notificationManager.notify(R.string.background_service_notification, notification);

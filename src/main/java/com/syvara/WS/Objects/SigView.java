@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,6 +34,19 @@ public class SigView extends View {
 
 	SigView(Context context) {
 		super(context);
+		setFocusable(true);
+		setFocusableInTouchMode(true);
+	}
+
+	/**
+	 * For a pad inflated from a layout, which sizes it; only the colours are set here.
+	 */
+	protected SigView(Context context, AttributeSet attrs, int backcol, int forecol) {
+		super(context, attrs);
+		backCol = backcol;
+		foreCol = forecol;
+		fPaint = createPaint(forecol);
+		bPaint = createPaint(backcol);
 		setFocusable(true);
 		setFocusableInTouchMode(true);
 	}
