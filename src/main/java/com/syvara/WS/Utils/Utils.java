@@ -22,6 +22,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.syvara.WS.HomeScreen;
+import com.syvara.WS.LoginScreen;
+import com.syvara.WS.OriaLauncher;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -71,12 +75,6 @@ public class Utils {
 			"dd/MM/yyyy HH:mm",
 			"dd/MM/yyyy"
 	};
-
-	/**
-	 * Application context remembered from the last call that passed one; used by the calls that
-	 * pass a null context.
-	 */
-	private static Context appContext;
 
 	//region Dates
 
@@ -134,7 +132,8 @@ public class Utils {
 	//region Dialogs and toasts
 
 	public static void popupToast(final String message, Context ctx, final boolean longToast) {
-		final Context context = context(ctx);
+		// Callers off any screen pass null: the launcher's application context serves them.
+		final Context context = ctx != null ? ctx : OriaLauncher.applicationContext;
 		if (context == null) {
 			Log.w(TAG, "Toast without a context: " + message);
 			return;
@@ -169,7 +168,6 @@ public class Utils {
 			return;
 		}
 		final Activity activity = (Activity) ctx;
-		context(activity);
 		if (activity.isFinishing() || activity.isDestroyed()) return;
 		activity.runOnUiThread(new Runnable() {
 			@Override
@@ -221,19 +219,19 @@ public class Utils {
 	 * Back to the home screen, dropping the screens above it.
 	 */
 	public static void goHome(Context ctx) {
-		startClearTop(ctx, "com.syvara.WS.HomeScreen");
+		startClearTop(ctx, HomeScreen.class);
 	}
 
 	/**
 	 * Back to the login screen, dropping the screens above it; the next user has to log in.
 	 */
 	public static void goLogout(Context ctx) {
-		startClearTop(ctx, "com.syvara.WS.LoginScreen");
+		startClearTop(ctx, LoginScreen.class);
+		OriaLauncher.user = null;
 	}
 
-	private static void startClearTop(Context ctx, String className) {
-		Intent intent = new Intent();
-		intent.setClassName(ctx.getPackageName(), className);
+	private static void startClearTop(Context ctx, Class<?> screen) {
+		Intent intent = new Intent(ctx, screen);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		if (!(ctx instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		ctx.startActivity(intent);
@@ -396,16 +394,5 @@ public class Utils {
 		StringWriter sw = new StringWriter();
 		ex.printStackTrace(new PrintWriter(sw));
 		return sw.toString();
-	}
-
-	/**
-	 * The given context, remembering its application context; or, for null, the one remembered
-	 * last.
-	 */
-	private static Context context(Context ctx) {
-		if (ctx == null) return appContext;
-		Context app = ctx.getApplicationContext();
-		if (app != null) appContext = app;
-		return ctx;
 	}
 }

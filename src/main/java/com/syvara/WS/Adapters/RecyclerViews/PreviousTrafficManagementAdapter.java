@@ -7,24 +7,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syvara.WS.Pojos.TrafficManagementModel;
 import com.syvara.WS.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Traffic management suppliers entered on earlier DRSs. A tap hands back the supplier's name.
+ * Names of the traffic management suppliers entered on earlier DRSs. A tap hands back the name.
  */
 public class PreviousTrafficManagementAdapter extends RecyclerView.Adapter<PreviousTrafficManagementAdapter.ViewHolder> {
-    private List<TrafficManagementModel> items = new ArrayList<>();
+    private List<String> items = new ArrayList<>();
     private OnClickListener listener;
 
     public PreviousTrafficManagementAdapter(OnClickListener listener) {
         this.listener = listener;
     }
 
-    public void setItems(List<TrafficManagementModel> items) {
+    public void setItems(List<String> items) {
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();
@@ -38,7 +37,7 @@ public class PreviousTrafficManagementAdapter extends RecyclerView.Adapter<Previ
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        viewHolder.name.setText(items.get(position).getName());
+        viewHolder.name.setText(items.get(position));
     }
 
     @Override
@@ -55,7 +54,7 @@ public class PreviousTrafficManagementAdapter extends RecyclerView.Adapter<Previ
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.OnClick(items.get(getAdapterPosition()).getName());
+                    listener.OnClick(items.get(getAdapterPosition()));
                 }
             });
         }

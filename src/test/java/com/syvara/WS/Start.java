@@ -1,0 +1,352 @@
+package com.syvara.WS;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: runs one of the two programs under Robolectric (its Android host here) with the back office
+ * from stubs/ on this machine, and lets a user drive it from the terminal. Not a test: see README.
+ * Usage: java ... com.syvara.WS.Start new|old   (the ./start script builds the class path).
+ */
+@RunWith(org.robolectric.RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private String lastToast;
+
+    public static void main(String[] args) throws Exception {
+        System.setProperty("ws.start", args.length > 0 ? args[0] : "new");
+        backoffice.BackOffice.start(backoffice.BackOffice.PORT);
+        System.exit(new JUnitCore().run(Start.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Class<?> launcher = Class.forName("old".equals(System.getProperty("ws.start")) ? "com.syvara.WS.OriaLauncher"
+                : "com.syvara.WS.Activities.Core.MainActivity");
+        push(new Intent(RuntimeEnvironment.getApplication(), launcher), -1);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        show();
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.equals("quit")) break;
+            if (line.isEmpty()) { show(); continue; }
+            try {
+                command(line);
+            } catch (Throwable e) {
+                System.out.println("! " + e);
+                e.printStackTrace(System.out);
+            }
+            show();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void push(Intent intent, int requestCode) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) popAll(null);
+        else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) popAll(cls);
+        if (!stack.isEmpty()) top().pause().stop();
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        requestCodes.add(requestCode);
+    }
+
+    /** Ends the activities above the first of class cls (all of them if cls is null or not there). */
+    private void popAll(Class<?> cls) {
+        while (!stack.isEmpty() && (cls == null || top().get().getClass() != cls)) {
+            top().pause().stop().destroy();
+            stack.remove(stack.size() - 1);
+            requestCodes.remove(requestCodes.size() - 1);
+        }
+        if (cls != null && !stack.isEmpty()) {
+            top().pause().stop().destroy();
+            stack.remove(stack.size() - 1);
+            requestCodes.remove(requestCodes.size() - 1);
+        }
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** Runs what the app posted, then follows started activities, services and finished activities. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 40; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean moved = false;
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                startService(service);
+                moved = true;
+            }
+            if (!stack.isEmpty()) {
+                Activity act = top().get();
+                ShadowActivity sa = shadowOf(act);
+                ShadowActivity.IntentForResult started = sa.getNextStartedActivityForResult();
+                if (started != null) {
+                    if (started.intent.getComponent() == null && started.intent.resolveActivity(act.getPackageManager()) == null) {
+                        System.out.println("(the app opened " + started.intent + ": outside this host)");
+                    } else {
+                        if (started.intent.getComponent() == null)
+                            started.intent.setComponent(started.intent.resolveActivity(act.getPackageManager()));
+                        push(started.intent, started.requestCode);
+                    }
+                    moved = true;
+                } else if (act.isFinishing()) {
+                    int code = sa.getResultCode();
+                    Intent data = sa.getResultIntent();
+                    Intent startIntent = act.getIntent();
+                    int requestCode = requestCodes.get(requestCodes.size() - 1);
+                    top().pause().stop().destroy();
+                    stack.remove(stack.size() - 1);
+                    requestCodes.remove(requestCodes.size() - 1);
+                    if (stack.isEmpty()) {
+                        System.out.println("(the program closed)");
+                        System.exit(0);
+                    }
+                    if (requestCode >= 0) shadowOf(top().get()).receiveResult(startIntent, code, data);
+                    top().restart().resume();
+                    moved = true;
+                }
+            }
+            if (!moved) {
+                Thread.sleep(25);
+                if (round > 8) return;
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) throws Exception {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : info != null ? info.serviceInfo.name : null;
+        if (name == null) return;
+        Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create().startCommand(0, 1);
+        System.out.println("(service started: " + name + ")");
+    }
+
+    private void command(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        String arg = w.length > 1 ? w[1] : "";
+        switch (w[0]) {
+            case "click": find(arg).performClick(); break;
+            case "long": find(arg).performLongClick(); break;
+            case "type": {
+                View v = find(arg);
+                v.requestFocus();
+                ((EditText) v).setText(w.length > 2 ? w[2] : "");
+                break;
+            }
+            case "pick": pick(w.length > 2 ? arg : "", Integer.parseInt(w.length > 2 ? w[2] : arg)); break;
+            case "dialog": dialogButton(arg); break;
+            case "menu": menu(line.substring(4).trim()); break;
+            case "back": top().get().onBackPressed(); break;
+            case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000))); break;
+            case "shot": shot(arg.isEmpty() ? "screen.png" : arg); break;
+            default:
+                System.out.println("commands: click ID|TEXT, long ID|TEXT, type ID TEXT, pick [ID] N, dialog pos|neg|neu,"
+                        + " menu [ID|TITLE], back, wait SECONDS, shot FILE.png, quit");
+        }
+        settle();
+    }
+
+    private Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private View root() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : top().get().getWindow().getDecorView();
+    }
+
+    private View find(String key) {
+        View v = find(root(), key);
+        if (v == null) throw new IllegalArgumentException("no view " + key);
+        return v;
+    }
+
+    private View find(View v, String key) {
+        if (!v.isShown()) return null;
+        if (key.equals(idName(v)) || (v instanceof TextView && key.equalsIgnoreCase(((TextView) v).getText().toString())))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), key);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private <T extends View> T first(View v, Class<T> cls) {
+        if (cls.isInstance(v) && v.isShown()) return cls.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private void pick(String key, int n) {
+        View v = key.isEmpty() ? first(root(), AdapterView.class) : find(key);
+        if (v == null || key.isEmpty() && first(root(), RecyclerView.class) != null && !(v instanceof AdapterView))
+            v = first(root(), RecyclerView.class);
+        if (v instanceof Spinner) ((Spinner) v).setSelection(n);
+        else if (v instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            list.performItemClick(list.getAdapter().getView(n, null, list), n, list.getAdapter().getItemId(n));
+        } else if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            rv.scrollToPosition(n);
+            rv.measure(0, 0);
+            rv.layout(0, 0, 480, 4000);
+            rv.findViewHolderForAdapterPosition(n).itemView.performClick();
+        } else throw new IllegalArgumentException("no list " + key);
+    }
+
+    private void dialogButton(String which) throws Exception {
+        Dialog d = dialog();
+        if (d == null) throw new IllegalStateException("no dialog");
+        int button = which.startsWith("neg") ? -2 : which.startsWith("neu") ? -3 : -1;
+        Method getButton = d.getClass().getMethod("getButton", int.class);
+        ((View) getButton.invoke(d, button)).performClick();
+    }
+
+    private void menu(String key) {
+        Activity act = top().get();
+        NavigationView nav = first(act.getWindow().getDecorView(), NavigationView.class);
+        if (nav == null) nav = findNav(act.getWindow().getDecorView());
+        Menu menu;
+        if (nav != null) menu = nav.getMenu();
+        else {
+            menu = new PopupMenu(act, act.getWindow().getDecorView()).getMenu();
+            act.onCreateOptionsMenu(menu);
+            act.onPrepareOptionsMenu(menu);
+        }
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            String id = item.getItemId() != 0 ? act.getResources().getResourceEntryName(item.getItemId()) : "";
+            if (key.isEmpty()) System.out.println("  menu #" + id + " \"" + item.getTitle() + "\"");
+            else if (key.equals(id) || key.equalsIgnoreCase(String.valueOf(item.getTitle()))) {
+                if (nav != null) menu.performIdentifierAction(item.getItemId(), 0);
+                else act.onOptionsItemSelected(item);
+                return;
+            }
+        }
+        if (!key.isEmpty()) throw new IllegalArgumentException("no menu item " + key);
+    }
+
+    /** A drawer's NavigationView is shown only when the drawer is open: find it shown or not. */
+    private NavigationView findNav(View v) {
+        if (v instanceof NavigationView) return (NavigationView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                NavigationView found = findNav(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private void shot(String file) throws Exception {
+        View v = root();
+        int w = v.getWidth() > 0 ? v.getWidth() : 480, h = v.getHeight() > 0 ? v.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("(saved " + file + ")");
+    }
+
+    private String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() < 0) return "";
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private void show() throws Exception {
+        settle();
+        Activity act = top().get();
+        System.out.println("=== " + act.getClass().getName().replace("com.syvara.WS.", "") + " ===");
+        dump(act.getWindow().getDecorView(), 0);
+        Dialog d = dialog();
+        if (d != null) {
+            System.out.println("--- dialog ---");
+            dump(d.getWindow().getDecorView(), 0);
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) System.out.println("toast: " + toast);
+        lastToast = toast;
+        System.out.print("> ");
+        System.out.flush();
+    }
+
+    private void dump(View v, int depth) {
+        if (!v.isShown()) return;
+        String id = idName(v);
+        StringBuilder s = new StringBuilder();
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            if (text.length() > 0) s.append(" \"").append(text).append('"');
+            else if (((TextView) v).getHint() != null) s.append(" hint \"").append(((TextView) v).getHint()).append('"');
+            if (v instanceof CompoundButton) s.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
+        }
+        if (v instanceof Spinner && ((Spinner) v).getSelectedItem() != null)
+            s.append(" selected \"").append(((Spinner) v).getSelectedItem()).append('"');
+        if (v instanceof AdapterView || v instanceof RecyclerView) s.append(" (list)");
+        if (!id.isEmpty() || s.length() > 0)
+            System.out.println("  ".repeat(depth) + v.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + s
+                    + (v.isEnabled() ? "" : " (disabled)"));
+        if (v instanceof ViewGroup && !(v instanceof Spinner))
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                dump(((ViewGroup) v).getChildAt(i), depth + (id.isEmpty() ? 0 : 1));
+    }
+}
