@@ -63,6 +63,8 @@ public class WheelView extends LinearLayout {
         for (int offset = -1; offset <= 1; offset++) {
             final int index = currentItem + offset;
             int shown = cyclic && count > 0 ? ((index % count) + count) % count : index;
+            if (shown < 0 || shown >= count)
+                continue;
             View item = viewAdapter.getItem(shown, null, this);
             if (item == null)
                 continue;

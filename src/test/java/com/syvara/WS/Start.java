@@ -60,6 +60,8 @@ public class Start {
     public static void main(String[] args) throws Exception {
         System.setProperty("ws.start", args.length > 0 ? args[0] : "new");
         backoffice.BackOffice.start(backoffice.BackOffice.PORT);
+        // the app's data folder, as an install makes it: the older program writes there by absolute path
+        new java.io.File("/data/data/com.syvara.WS/databases").mkdirs();
         System.exit(new JUnitCore().run(Start.class).wasSuccessful() ? 0 : 1);
     }
 

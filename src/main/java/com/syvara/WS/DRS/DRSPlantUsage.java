@@ -73,7 +73,7 @@ public class DRSPlantUsage extends OriaListActivity implements OriaListAdapter.V
         if (primaryCursor != null) {
             do {
                 PDVehicle pdv = PDVehicle.convertCursorToPDVehicle(primaryCursor);
-                Cursor drsplantc = DRSPlant.getDRSPlantForDRSandP(drsid, pdv.PlantFK);
+                Cursor drsplantc = DRSPlant.getDRSPlantForDRSandP(drsid, pdv == null ? -1 : pdv.PlantFK);
                 DRSPlant drsplant = DRSPlant.convertCursorToDRSPObject(drsplantc);
 
                 // Rows are added only for links with a positive id.

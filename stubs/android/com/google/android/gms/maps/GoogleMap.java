@@ -78,8 +78,12 @@ public final class GoogleMap {
     }
 
     private void show() {
-        if (view != null)
-            view.setText("Map " + (mapType == MAP_TYPE_HYBRID ? "hybrid" : "normal") + " at " + camera.target + " zoom " + camera.zoom + ", markers " + markers);
+        if (view == null)
+            return;
+        StringBuilder text = new StringBuilder("Map " + (mapType == MAP_TYPE_HYBRID ? "hybrid" : "normal") + " at " + camera.target + " zoom " + camera.zoom + ", markers:");
+        for (Marker marker : markers)
+            text.append(" ").append(marker.getPosition());
+        view.setText(text);
     }
 
     public Marker addMarker(MarkerOptions options) {

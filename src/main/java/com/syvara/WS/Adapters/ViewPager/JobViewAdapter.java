@@ -12,7 +12,7 @@ public class JobViewAdapter extends FragmentStatePagerAdapter {
     /**
      * Titles are indexed by position, so their order must match the cases in getItem.
      */
-    private final String[] tabs = new String[]{"All", "Antiskid", "Recent"};
+    private final String[] tabs = new String[]{"Jobs", "Antiskid", "Recent"};
 
     public JobViewAdapter(FragmentManager fm) {
         super(fm);

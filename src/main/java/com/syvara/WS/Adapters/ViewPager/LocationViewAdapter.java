@@ -13,7 +13,7 @@ public class LocationViewAdapter extends FragmentStatePagerAdapter {
     /**
      * Titles are indexed by position, so their order must match the cases in getItem.
      */
-    private final String[] tabs = new String[]{"Details", "Items", "POW"};
+    private final String[] tabs = new String[]{"Details", "Checklist", "Items"};
     /**
      * A location not saved yet has no PK for items or an assessment to hang on, so only the
      * Details page is counted.
@@ -31,9 +31,9 @@ public class LocationViewAdapter extends FragmentStatePagerAdapter {
             case 0:
                 return LocationDetailFragment.newInstance();
             case 1:
-                return LocationItemFragment.newInstance();
-            default:
                 return LocationPowFragment.newInstance();
+            default:
+                return LocationItemFragment.newInstance();
         }
     }
 
