@@ -95,7 +95,7 @@ public class BackOffice implements HttpHandler {
 
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
-        System.out.println("Back office listening on http://127.0.0.1:" + port + "/");
+        System.out.println(server != null ? "Back office listening on http://127.0.0.1:" + port + "/" : "Port " + port + " is taken: is a back office running already?");
     }
 
     /** Starts the back office once; a port already taken is taken to be a back office already running. */

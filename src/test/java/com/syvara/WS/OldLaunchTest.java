@@ -4,26 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
+import android.database.Cursor;
 import android.widget.ListAdapter;
 
 import com.syvara.WS.Database.Database;
 import com.syvara.WS.Objects.OriaListItem;
 
-import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,24 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * The older program's start on a fresh install: OriaLauncher sets up the databases and opens the
- * splash screen, which opens LoginScreen; that starts the background service, and its Refresh
- * lists the users the back office sends (stubs/backoffice/data.json).
+ * O1 and O2: the older program's start on a fresh install. OriaLauncher sets up the databases and opens
+ * the splash screen, which opens LoginScreen; that starts the background service, and its Refresh lists
+ * the users the back office sends (stubs/backoffice/data.json); a login runs the first full pull.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldLaunchTest {
     private ServiceController<? extends Service> service;
-
-    @Before
-    public void freshInstall() throws Exception {
-        File[] files = new File("/data/data/com.syvara.WS/databases").listFiles();
-        if (files != null)
-            for (File f : files)
-                f.delete();
-        new File("/data/data/com.syvara.WS/databases").mkdirs();
-        OriaLauncher.db = null;
-        backoffice.BackOffice.start(backoffice.BackOffice.PORT);
-    }
 
     @After
     public void close() {
@@ -57,19 +42,11 @@ public class OldLaunchTest {
         Database.closeDatabases();
     }
 
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
     @SuppressWarnings("unchecked")
     @Test
     public void launcherLeadsToLoginScreenListingTheBackOfficeUsers() throws Exception {
-        Activity launcher = Robolectric.buildActivity(OriaLauncher.class).setup().get();
-        SplashScreen splash = follow(launcher, SplashScreen.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        LoginScreen login = follow(splash, LoginScreen.class);
+        OldApp.freshInstall();
+        LoginScreen login = OldApp.launch();
 
         // the service is started by its action, which resolves to BackgroundService
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -81,13 +58,21 @@ public class OldLaunchTest {
 
         login.onRefreshClick(login.getListView());
         ListAdapter users = login.getListView().getAdapter();
-        for (int i = 0; i < 200 && users.getCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        OldApp.waitFor(() -> users.getCount() > 0, 30);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < users.getCount(); i++)
             names.add(((OriaListItem) users.getItem(i)).itemName);
         assertTrue(names.toString(), names.containsAll(Arrays.asList("scarter", "areid")));
+    }
+
+    @Test
+    public void firstLoginPullsTheBackOfficeData() throws Exception {
+        HomeScreen home = OldApp.home("scarter", "lines123");
+        assertEquals("scarter", OriaLauncher.user.userName);
+        Cursor c = Database.db.rawQuery("SELECT COUNT(*) FROM cmOperative", null);
+        c.moveToFirst();
+        assertTrue(c.getInt(0) > 0);
+        c.close();
+        assertTrue(home != null);
     }
 }

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -56,20 +59,29 @@ public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private String lastToast;
+    /** A runtime permission request that waits for the user's grant or deny. */
+    private ShadowActivity.IntentForResult permissions;
 
     public static void main(String[] args) throws Exception {
         System.setProperty("ws.start", args.length > 0 ? args[0] : "new");
         backoffice.BackOffice.start(backoffice.BackOffice.PORT);
         // the app's data folder, as an install makes it: the older program writes there by absolute path
         new java.io.File("/data/data/com.syvara.WS/databases").mkdirs();
-        System.exit(new JUnitCore().run(Start.class).wasSuccessful() ? 0 : 1);
+        org.junit.runner.Result result = new JUnitCore().run(Start.class);
+        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    @SuppressWarnings("unchecked")
     @Test
     public void run() throws Exception {
         Class<?> launcher = Class.forName("old".equals(System.getProperty("ws.start")) ? "com.syvara.WS.OriaLauncher"
                 : "com.syvara.WS.Activities.Core.MainActivity");
         push(new Intent(RuntimeEnvironment.getApplication(), launcher), -1);
+        // Android creates the manifest's content providers at start; Robolectric leaves that to its caller
+        for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS).providers)
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         show();
         for (String line; (line = in.readLine()) != null; ) {
@@ -128,7 +140,10 @@ public class Start {
                 Activity act = top().get();
                 ShadowActivity sa = shadowOf(act);
                 ShadowActivity.IntentForResult started = sa.getNextStartedActivityForResult();
-                if (started != null) {
+                if (started != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
+                    permissions = started;
+                    moved = true;
+                } else if (started != null) {
                     if (started.intent.getComponent() == null && started.intent.resolveActivity(act.getPackageManager()) == null) {
                         System.out.println("(the app opened " + started.intent + ": outside this host)");
                     } else {
@@ -175,10 +190,11 @@ public class Start {
         String[] w = line.split("\\s+", 3);
         String arg = w.length > 1 ? w[1] : "";
         switch (w[0]) {
-            case "click": find(arg).performClick(); break;
-            case "long": find(arg).performLongClick(); break;
+            case "click": find(line.substring(5).trim()).performClick(); break;
+            case "long": find(line.substring(4).trim()).performLongClick(); break;
             case "type": {
                 View v = find(arg);
+                if (!(v instanceof EditText)) v = first(v, EditText.class);
                 v.requestFocus();
                 ((EditText) v).setText(w.length > 2 ? w[2] : "");
                 break;
@@ -186,14 +202,27 @@ public class Start {
             case "pick": pick(w.length > 2 ? arg : "", Integer.parseInt(w.length > 2 ? w[2] : arg)); break;
             case "dialog": dialogButton(arg); break;
             case "menu": menu(line.substring(4).trim()); break;
+            case "grant":
+            case "deny": answerPermissions(w[0].equals("grant")); break;
             case "back": top().get().onBackPressed(); break;
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000))); break;
             case "shot": shot(arg.isEmpty() ? "screen.png" : arg); break;
             default:
                 System.out.println("commands: click ID|TEXT, long ID|TEXT, type ID TEXT, pick [ID] N, dialog pos|neg|neu,"
-                        + " menu [ID|TITLE], back, wait SECONDS, shot FILE.png, quit");
+                        + " menu [ID|TITLE], grant|deny (a permission request), back, wait SECONDS, shot FILE.png, quit");
         }
         settle();
+    }
+
+    private void answerPermissions(boolean grant) {
+        if (permissions == null) throw new IllegalStateException("no permission request");
+        String[] names = permissions.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        int requestCode = permissions.requestCode;
+        permissions = null;
+        top().get().onRequestPermissionsResult(requestCode, names, results);
     }
 
     private Dialog dialog() {
@@ -324,6 +353,9 @@ public class Start {
             System.out.println("--- dialog ---");
             dump(d.getWindow().getDecorView(), 0);
         }
+        if (permissions != null)
+            System.out.println("--- permission request (grant or deny) ---\n  " + String.join("\n  ",
+                    permissions.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) System.out.println("toast: " + toast);
         lastToast = toast;

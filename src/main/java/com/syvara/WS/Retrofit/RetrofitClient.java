@@ -1,6 +1,8 @@
 package com.syvara.WS.Retrofit;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -42,6 +44,8 @@ public class RetrofitClient {
         return new Retrofit.Builder()
                 .baseUrl(appContext.getString(R.string.api_url))
                 .client(client)
+                // answers reach the screens on the main thread, as Android's own platform default does
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
                 .create(ApiInterface.class);

@@ -1,0 +1,148 @@
+package com.syvara.WS;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.syvara.WS.Database.Database;
+import com.syvara.WS.Objects.OriaListItem;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Test support for the older program: a fresh install, and the way from OriaLauncher through SplashScreen
+ * and LoginScreen to HomeScreen as a user goes. The background service is not started here (a test that
+ * needs it builds it), so nothing syncs behind a test's back.
+ */
+public final class OldApp {
+    public static final String DB_DIR = "/data/data/com.syvara.WS/databases";
+
+    private OldApp() {}
+
+    /** Empties the app's database folder (as a new install has it), resets the launcher's statics and starts the back office. */
+    public static void freshInstall() throws Exception {
+        try { Database.closeDatabases(); } catch (NullPointerException notOpenYet) { }
+        File[] files = new File(DB_DIR).listFiles();
+        if (files != null)
+            for (File f : files)
+                f.delete();
+        new File(DB_DIR).mkdirs();
+        OriaLauncher.db = null;
+        OriaLauncher.user = null;
+        OriaLauncher.IsHistoric = false;
+        OriaLauncher.SleepMode = 2L;
+        // a device's shared storage is mounted (signatures, photos and sketches go there)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        backoffice.BackOffice.start(backoffice.BackOffice.PORT);
+    }
+
+    /** Idles the main looper, letting background threads run, until done holds (fails after seconds). */
+    public static void waitFor(BooleanSupplier done, int seconds) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + seconds * 1000L; !done.getAsBoolean(); Thread.sleep(50)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * The next activity started (for a result or not), created and shown. Robolectric keeps one list of started
+     * intents for the whole app, and a separate one "for result" that holds both kinds: use only the ForResult
+     * calls (peekNextStartedActivityForResult) beside this, or the two lists drift apart.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), started);
+        assertEquals(expected.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started.intent).setup().get();
+    }
+
+    /** Hands the result of the finished child back to the parent that started it, as Android does. */
+    public static void back(Activity child, Activity parent) {
+        assertTrue(child.getClass().getSimpleName() + " did not finish", child.isFinishing());
+        ShadowActivity sc = shadowOf(child);
+        shadowOf(parent).receiveResult(child.getIntent(), sc.getResultCode(), sc.getResultIntent());
+    }
+
+    /** The screen comes back on top after the ones it started closed: Android pauses and resumes it (the lists reload there). */
+    public static void resume(Activity a) {
+        android.app.Instrumentation i = new android.app.Instrumentation();
+        i.callActivityOnPause(a);
+        i.callActivityOnResume(a);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launcher, splash (its 10 s), login screen. */
+    public static LoginScreen launch() {
+        Activity launcher = Robolectric.buildActivity(OriaLauncher.class).setup().get();
+        SplashScreen splash = next(launcher, SplashScreen.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        return next(splash, LoginScreen.class);
+    }
+
+    /** Refresh (GetUsers), pick the user, type the password, OK. */
+    public static void logon(LoginScreen login, String user, String password) throws Exception {
+        ListView list = login.getListView();
+        login.onRefreshClick(list);
+        waitFor(() -> position(list.getAdapter(), user) >= 0, 30);
+        int pos = position(list.getAdapter(), user);
+        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, list.getAdapter().getItemId(pos));
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.logonbutton).performClick();
+    }
+
+    /** A fresh install's way to HomeScreen as user: launch, log on, and the first login's full pull. */
+    public static HomeScreen home(String user, String password) throws Exception {
+        freshInstall();
+        LoginScreen login = launch();
+        logon(login, user, password);
+        waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null, 120);
+        return next(login, HomeScreen.class);
+    }
+
+    /** Taps the shown view whose text is label (a button of the screen), as a user does. */
+    public static void tap(Activity a, String label) {
+        View v = find(a.getWindow().getDecorView(), label);
+        assertNotNull("no \"" + label + "\" on " + a.getClass().getSimpleName(), v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps row n of the list. */
+    public static void pick(ListView list, int n) {
+        list.performItemClick(list.getAdapter().getView(n, null, list), n, list.getAdapter().getItemId(n));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String label) {
+        if (v instanceof TextView && label.equalsIgnoreCase(((TextView) v).getText().toString())) return v;
+        if (v.getContentDescription() != null && label.equalsIgnoreCase(v.getContentDescription().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), label);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static int position(ListAdapter a, String user) {
+        for (int i = 0; a != null && i < a.getCount(); i++)
+            if (user.equals(((OriaListItem) a.getItem(i)).itemName)) return i;
+        return -1;
+    }
+}
