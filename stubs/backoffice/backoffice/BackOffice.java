@@ -149,7 +149,9 @@ public class BackOffice implements HttpHandler {
         int code = 200;
         String reply;
         try {
-            if (path.startsWith("stored/"))
+            if (path.isEmpty())
+                reply = ""; // the base address answers, as the newer program's connection test (QUERY_URL) expects
+            else if (path.startsWith("stored/"))
                 reply = stored.getOrDefault(path.substring(7), new JsonArray()).toString();
             else if (path.equals("rpc"))
                 reply = rpc(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());

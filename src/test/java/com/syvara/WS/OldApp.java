@@ -130,6 +130,24 @@ public final class OldApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the button labelled label in row n of the list (these screens look for the tapped button among the rows shown). */
+    public static void tapInRow(ListView list, int n, String label) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        View v = find(list.getChildAt(n - list.getFirstVisiblePosition()), label);
+        assertNotNull("no \"" + label + "\" in row " + n, v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays out and draws the screen as a device shows it (a signature pad takes its size from that). */
+    public static void draw(Activity a) {
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 480, 800);
+        d.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     private static View find(View v, String label) {
         if (v instanceof TextView && label.equalsIgnoreCase(((TextView) v).getText().toString())) return v;
         if (v.getContentDescription() != null && label.equalsIgnoreCase(v.getContentDescription().toString())) return v;

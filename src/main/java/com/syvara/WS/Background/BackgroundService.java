@@ -291,15 +291,16 @@ public class BackgroundService extends Service {
     		if(BGSEnabled && !updateInProgress){
     			updateInProgress = true;
     			
-    			// Only failures are written to the status here.
-    			if(!requestUpdates()){
+    			boolean pulled = requestUpdates();
+    			Status.GlobalStatus.putLastDataPullWasSuccessful(pulled);
+    			if(!pulled){
     				success = false;
-    				Status.GlobalStatus.putLastDataPullWasSuccessful(success);
     			}
     			
-    			if(!sendUpdates()){
+    			boolean sent = sendUpdates();
+    			Status.GlobalStatus.putLastDataSendWasSuccessful(sent);
+    			if(!sent){
     				success = false;
-    				Status.GlobalStatus.putLastDataSendWasSuccessful(success);
     			}
     			
     			HouseKeeping();

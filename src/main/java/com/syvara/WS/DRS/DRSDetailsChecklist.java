@@ -336,7 +336,7 @@ public class DRSDetailsChecklist extends OriaActivity {
 
                     Note.setText(drs.Notes);
                     if(drs.OrderNo.equals("")){
-                        Job jobfordrs = Job.getJobForID(JOBID);
+                        Job jobfordrs = Job.getJobForID(drs.JobFK);
                         OrderNumber.setText(jobfordrs.OrderNo);
                     }
                     else{

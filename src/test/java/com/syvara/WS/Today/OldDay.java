@@ -27,10 +27,10 @@ public final class OldDay {
         return OldApp.next(vehicles, VehicleSelectionList.class);
     }
 
-    /** A fresh install, user scarter's day started with its start-of-day checks passed (O9 stands in), then Home "Today". */
+    /** A fresh install, user scarter's day started with its start-of-day checks passed (standing in for O9), the vehicle list left, then Home "Today". */
     public static TodayScreen today() throws Exception {
         HomeScreen home = OldApp.home("scarter", "lines123");
-        start(home);
+        VehicleSelectionList selection = start(home);
         Cursor vcl = Database.db.rawQuery("SELECT _id, VehicleFK FROM mcVehicleChecklistCheck WHERE StartOfDay = 1", null);
         while (vcl.moveToNext()) {
             Cursor checks = CheckList.getChecklist(vcl.getLong(1));
@@ -39,6 +39,7 @@ public final class OldDay {
             checks.close();
         }
         vcl.close();
+        OldApp.tap(selection, "Back");
         OldApp.tap(home, "Today");
         return OldApp.next(home, TodayScreen.class);
     }

@@ -1,23 +1,23 @@
 package com.syvara.WS.Today;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import static com.syvara.WS.Today.OldDay.count;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
+import android.widget.Button;
+import android.widget.TextView;
 
+import com.syvara.WS.DRS.DRS_List;
 import com.syvara.WS.Database.Database;
-import com.syvara.WS.Database.Objects.EOD;
 import com.syvara.WS.HomeScreen;
 import com.syvara.WS.OldApp;
 import com.syvara.WS.R;
-import com.syvara.WS.VehicleChecklist.DatePickerPopup;
-import com.syvara.WS.VehicleChecklist.VehicleSelectionList;
-import com.syvara.WS.VehicleChecklist.VehiclesPopup;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OldTodayTest {
@@ -25,18 +25,20 @@ public class OldTodayTest {
     public void close() { Database.closeDatabases(); }
 
     @Test
-    public void startADay() throws Exception {
+    public void startingADayStoresTheEODTimesheetAndTickedVehicle() throws Exception {
         HomeScreen home = OldApp.home("scarter", "lines123");
-        home.onTodayClick(null);
-        DatePickerPopup picker = OldApp.next(home, DatePickerPopup.class);
-        picker.onOKClick(null);
-        VehiclesPopup vehicles = OldApp.next(picker, VehiclesPopup.class);
-        ListView list = vehicles.getListView();
-        System.out.println("count " + list.getAdapter().getCount());
-        list.performItemClick(null, 0, 0);
-        vehicles.onOKClick(null);
-        VehicleSelectionList sel = OldApp.next(vehicles, VehicleSelectionList.class);
-        EOD eod = EOD.getCurrentEOD();
-        System.out.println("eod " + eod._id + " " + eod.EODDate);
+        OldDay.start(home);
+        assertEquals(1, count("SELECT COUNT(*) FROM mcEndOfDay WHERE Status = 1 AND ToSend = 1 AND OperativeFK = 11"));
+        assertEquals(1, count("SELECT COUNT(*) FROM mcTimesheet t JOIN mcEndOfDay e ON e.TimesheetFK = t._id"));
+        assertEquals(31, count("SELECT VehicleFK FROM mcVehicleChecklistCheck WHERE StartOfDay = 1"));
+    }
+
+    @Test
+    public void todayShowsTheDayAndOpensTheDRSListOnlyAfterTheVehicleChecks() throws Exception {
+        TodayScreen today = OldDay.today();
+        assertEquals("Today's Work", ((TextView) today.findViewById(R.id.titletextanddate)).getText().toString());
+        assertTrue(((Button) today.findViewById(R.id.eoddate)).getText().length() > 0);
+        OldApp.tap(today, "DRS");
+        OldApp.next(today, DRS_List.class);
     }
 }

@@ -160,6 +160,10 @@ public class VehicleChecksTest {
         System.out.println("vcl " + count("SELECT count(*) FROM mcVehicleChecklistCheck WHERE EndOfDayFK = ?", eod));
         System.out.println("vclr " + count("SELECT count(*) FROM mcVehicleChecklistCheckResult"));
         System.out.println("outbox5 " + count("SELECT count(*) FROM Outbox WHERE TType = 5"));
+ Cursor ob = Database.db.rawQuery("SELECT TType, TDescription, TJSON FROM Outbox", null);
+        while (ob.moveToNext()) System.out.println("OB " + ob.getInt(0) + " " + ob.getString(1) + " " + ob.getString(2));
+        Cursor vc = Database.db.rawQuery("SELECT * FROM mcVehicleChecklistCheck", null);
+        while (vc.moveToNext()) System.out.println("VCL " + android.database.DatabaseUtils.dumpCurrentRowToString(vc));
         System.out.println("outbox6 " + count("SELECT count(*) FROM Outbox WHERE TType = 6"));
     }
 }

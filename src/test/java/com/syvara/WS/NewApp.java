@@ -1,0 +1,152 @@
+package com.syvara.WS;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+
+import com.syvara.WS.Activities.Core.LoginActivity;
+import com.syvara.WS.Activities.Core.MainActivity;
+import com.syvara.WS.Activities.Core.TodayActivity;
+import com.syvara.WS.Activities.Core.VersionActivity;
+import com.syvara.WS.Core.TApplication;
+import com.syvara.WS.Views.TextEditHW;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Test support for the newer program: a fresh install (Robolectric gives each test an empty WS.db and
+ * prefs) with the back office running and the manifest's content providers created, and the way from
+ * MainActivity through the permission request, LoginActivity and VersionActivity's sync to TodayActivity
+ * as a user goes.
+ */
+public final class NewApp {
+
+    private NewApp() {}
+
+    public static TApplication app() {
+        return (TApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the back office and creates the manifest's content providers, as Android does at start. */
+    @SuppressWarnings("unchecked")
+    public static void freshInstall() throws Exception {
+        backoffice.BackOffice.start(backoffice.BackOffice.PORT);
+        for (ProviderInfo provider : app().getPackageManager().getPackageInfo(app().getPackageName(),
+                PackageManager.GET_PROVIDERS).providers)
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+    }
+
+    /** Idles the main looper, letting OkHttp's threads run, until done holds (fails after seconds). */
+    public static void waitFor(BooleanSupplier done, int seconds) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + seconds * 1000L; !done.getAsBoolean(); Thread.sleep(20)) {
+            assertTrue("timed out; last dialog: " + dialogText(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The text of the latest dialog (MyAlertDialog's idText or an AlertDialog's message), or null. */
+    public static String dialogText() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null) return null;
+        android.view.View text = d.findViewById(R.id.idText);
+        if (text == null) text = d.findViewById(android.R.id.message);
+        return text instanceof android.widget.TextView ? ((android.widget.TextView) text).getText().toString() : d.toString();
+    }
+
+    /** Idles the main looper for about ms while background threads run (for what must not happen). */
+    public static void settle(long ms) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(20))
+            shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The next activity started (by an activity or the application), created and shown. Use only the
+     * ForResult calls beside this: Robolectric's "for result" list holds both kinds.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), started);
+        assertEquals(expected.getName(), started.intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(expected, started.intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** The controllers of the activities that next opened, to pause and resume them as Android does. */
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
+
+    /** Waits until something is started, then opens it as next does. */
+    public static <T extends Activity> T awaitNext(Activity from, Class<T> expected, int seconds) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null, seconds);
+        return next(from, expected);
+    }
+
+    /** Hands the result of the finished child back to the parent that started it, as Android does. */
+    public static void back(Activity child, Activity parent) {
+        assertTrue(child.getClass().getSimpleName() + " did not finish", child.isFinishing());
+        ShadowActivity sc = shadowOf(child);
+        ActivityController<?> controller = CONTROLLERS.get(parent);
+        if (controller != null)
+            controller.pause();
+        shadowOf(parent).receiveResult(child.getIntent(), sc.getResultCode(), sc.getResultIntent());
+        if (controller != null)
+            controller.resume();
+    }
+
+    /** MainActivity, its permission request granted as a user taps Allow; returns it. */
+    public static MainActivity launch() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.intent.getAction());
+        String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        shadowOf(app()).grantPermissions(names);
+        main.onRequestPermissionsResult(request.requestCode, names, results);
+        return main;
+    }
+
+    /** Types user and password into LoginActivity and taps Sign in. */
+    public static void signIn(LoginActivity login, String user, String password) {
+        ((TextEditHW) login.findViewById(R.id.user)).setText(user);
+        ((TextEditHW) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.sign_in_button).performClick();
+    }
+
+    /** VersionActivity's sync, waited for, to TodayActivity. */
+    public static TodayActivity sync(Activity from) throws InterruptedException {
+        VersionActivity version = next(from, VersionActivity.class);
+        return awaitNext(version, TodayActivity.class, 30);
+    }
+
+    /** From a fresh install to TodayActivity as user: launch, grant, sign in, sync. */
+    public static TodayActivity today(String user, String password) throws Exception {
+        freshInstall();
+        LoginActivity login = next(launch(), LoginActivity.class);
+        signIn(login, user, password);
+        MainActivity main = awaitNext(login, MainActivity.class, 10);
+        return sync(main);
+    }
+
+    public static TodayActivity today() throws Exception {
+        return today("scarter", "lines123");
+    }
+}
