@@ -140,6 +140,19 @@ public final class OldApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the button labelled label (Yes, No, OK...) of the dialog shown last. */
+    public static void answer(String label) {
+        android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no dialog", d);
+        for (int which : new int[] { -1, -2, -3 })
+            if (d.getButton(which) != null && label.contentEquals(d.getButton(which).getText())) {
+                d.getButton(which).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        throw new AssertionError("no \"" + label + "\" in the dialog");
+    }
+
     /** Lays out and draws the screen as a device shows it (a signature pad takes its size from that). */
     public static void draw(Activity a) {
         View d = a.getWindow().getDecorView();

@@ -163,10 +163,15 @@ public class OldSystemTest {
         OldApp.tap(system, "Test Server");
         OldApp.waitFor(() -> "Connection Success, but the user cannot be authenticated".equals(ShadowToast.getTextOfLatestToast()), 30);
         assertEquals(0, count("SELECT COUNT(*) FROM Users"));
-        assertNull(OriaLauncher.user);
         Intent out = shadowOf(system).getNextStartedActivityForResult().intent;
         assertEquals(LoginScreen.class.getName(), out.getComponent().getClassName());
         assertTrue((out.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, out).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Authentication Failed for scarter.\nForcing Log Out.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(OriaLauncher.user);
+        assertEquals(0, login.getListView().getAdapter().getCount());
     }
 
     @Test

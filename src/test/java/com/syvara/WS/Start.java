@@ -204,7 +204,7 @@ public class Start {
             case "menu": menu(line.substring(4).trim()); break;
             case "grant":
             case "deny": answerPermissions(w[0].equals("grant")); break;
-            case "back": top().get().onBackPressed(); break;
+            case "back": if (dialog() != null) dialog().onBackPressed(); else top().get().onBackPressed(); break;
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000))); break;
             case "shot": shot(arg.isEmpty() ? "screen.png" : arg); break;
             default:

@@ -223,15 +223,18 @@ public class Utils {
 	}
 
 	/**
-	 * Back to the login screen, dropping the screens above it; the next user has to log in.
+	 * Back to the login screen, dropping the screens above it, after the back office refused the user:
+	 * "Forced" has LoginScreen log the user out and say why.
 	 */
 	public static void goLogout(Context ctx) {
-		startClearTop(ctx, LoginScreen.class);
-		OriaLauncher.user = null;
+		startClearTop(ctx, new Intent(ctx, LoginScreen.class).putExtra("Forced", true));
 	}
 
 	private static void startClearTop(Context ctx, Class<?> screen) {
-		Intent intent = new Intent(ctx, screen);
+		startClearTop(ctx, new Intent(ctx, screen));
+	}
+
+	private static void startClearTop(Context ctx, Intent intent) {
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		if (!(ctx instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		ctx.startActivity(intent);

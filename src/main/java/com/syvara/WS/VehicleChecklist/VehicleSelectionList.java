@@ -117,13 +117,13 @@ public class VehicleSelectionList extends OriaListActivity {
 			do {
 				PlantVehicle pdcc = PlantVehicle.convertCursorToPDCL(primaryCursor);
 				if ((pdcc != null) && (pdcc._id > 0)) {
-					Cursor endChecklist = PlantVehicle.GetCurrentPDCLforVehicleID(pdcc.VehicleFK, pdcc.EndOfDayFK, 0);
+					Cursor endChecklist = PlantVehicle.GetCurrentPDCLforVehicleIDAndPID(pdcc.VehicleFK, pdcc.PlantFK, pdcc.EndOfDayFK, 0);
 					if ((endChecklist == null) || (endChecklist.getCount() <= 0)) {
 						PlantVehicle.InsertNewPDCL(pdcc.PlantFK, pdcc.VehicleFK, pdcc.EndOfDayFK, 0, Utils.parseDateToString(pdcc.PlantDefectChecklistDate));
 						PlantVehicle.UpdateOperative(pdcc.OperativeFK, pdcc.EndOfDayFK, pdcc.VehicleFK);
 
 						// Copy Other Comment from previous checklist
-						PlantVehicle newChecklist = PlantVehicle.convertCursorToPDCL(PlantVehicle.GetCurrentPDCLforVehicleID(pdcc.VehicleFK, pdcc.EndOfDayFK, 0));
+						PlantVehicle newChecklist = PlantVehicle.convertCursorToPDCL(PlantVehicle.GetCurrentPDCLforVehicleIDAndPID(pdcc.VehicleFK, pdcc.PlantFK, pdcc.EndOfDayFK, 0));
 						Database.db.execSQL("Insert Into mcPlantDefectChecklistDefect (PlantDefectChecklistDefectGUID, TSequence, PlantDefectChecklistCheckFK, PlantDefectChecklistFK, PlantDefectOther, DateModified)"
 								+ "select '"
 								+ UUID.randomUUID().toString()

@@ -217,7 +217,200 @@ public class OldDRSWalkScratchTest {
             android.content.Intent fail = shadowOf(d).peekNextStartedActivityForResult() == null ? null : shadowOf(d).peekNextStartedActivityForResult().intent;
             if (fail != null) System.out.println("@@ started " + fail.getComponent() + " " + fail.getStringArrayListExtra("LIST"));
             System.out.println("@@ outbox " + count("SELECT COUNT(*) FROM Outbox WHERE TType = 2") + " / " + count("SELECT COUNT(*) FROM Outbox WHERE TType = 3"));
+            System.out.println("@@ sent " + com.syvara.WS.Background.Comms.DataManager.sendOutgoing(d, com.syvara.WS.OriaLauncher.user));
+            System.out.println("@@ statuses " + android.database.DatabaseUtils.dumpCursorToString(Database.db.rawQuery("SELECT TType, TStatus, TLastSendState FROM Outbox", null)));
+            System.out.println("@@ SENDDRS " + backoffice.BackOffice.stored("SendDRS"));
+            System.out.println("@@ UPLOAD " + backoffice.BackOffice.stored("upload"));
         } catch (Throwable e) { e.printStackTrace(System.out); }
+    }
+
+    @Test
+    public void eod() throws Exception {
+        TodayScreen today = OldDay.today();
+        try {
+            OldApp.tap(today, "Time Sheet");
+            com.syvara.WS.Timesheet.TimesheetDetails ts = OldApp.next(today, com.syvara.WS.Timesheet.TimesheetDetails.class);
+            OldApp.tap(ts, "Signature");
+            com.syvara.WS.Objects.Signature sg = OldApp.next(ts, com.syvara.WS.Objects.Signature.class);
+            OldApp.draw(sg);
+            OldApp.tap(sg, "Save");
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            System.out.println("@@ ts sig " + count("SELECT COUNT(*) FROM mcData WHERE DataTypeFK = 6"));
+            OldApp.resume(ts);
+            OldApp.tap(ts, "Save");
+            System.out.println("@@ ts finishing " + ts.isFinishing());
+            OldApp.resume(today);
+            OldApp.tap(today, "Send");
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            dlg("eod send");
+            android.content.Intent started = shadowOf(today).peekNextStartedActivityForResult() == null ? null : shadowOf(today).peekNextStartedActivityForResult().intent;
+            if (started != null) System.out.println("@@ started " + started.getComponent() + " " + started.getStringArrayListExtra("LIST"));
+            System.out.println("@@ outbox " + count("SELECT COUNT(*) FROM Outbox WHERE TType = 1") + " / " + count("SELECT COUNT(*) FROM Outbox WHERE TType = 3") + " all " + count("SELECT COUNT(*) FROM Outbox"));
+            System.out.println("@@ sent " + com.syvara.WS.Background.Comms.DataManager.sendOutgoing(today, com.syvara.WS.OriaLauncher.user));
+            System.out.println("@@ outbox status " + count("SELECT COUNT(*) FROM Outbox WHERE TStatus = 1") + " bo eod " + backoffice.BackOffice.stored("SendEndOfDay").size() + " up " + backoffice.BackOffice.stored("upload").size());
+        } catch (Throwable e) { e.printStackTrace(System.out); }
+    }
+
+    @Test
+    public void antiskid() throws Exception {
+        TodayScreen today = OldDay.today();
+        OldApp.tap(today, "DRS Anti-skid");
+        DRS_List list = OldApp.next(today, DRS_List.class);
+        OldApp.tap(list, "Add");
+        JobsPopup jobs = OldApp.next(list, JobsPopup.class);
+        OldApp.tap(jobs, "Show all");
+        System.out.println("@@ antiskid jobs " + jobs.getListView().getAdapter().getCount());
+        OldApp.pick(jobs.getListView(), 0);
+        DRS_List list2 = OldApp.next(jobs, DRS_List.class);
+        OldApp.pick(list2.getListView(), 0);
+        DRSDetails d = OldApp.next(list2, DRSDetails.class);
+        try {
+            OldApp.tap(d, "Checklist and Details");
+            DRSDetailsChecklist c = OldApp.next(d, DRSDetailsChecklist.class);
+            c.findViewById(R.id.temperatures).performClick();
+            DRSDetailsTemperature t = OldApp.next(c, DRSDetailsTemperature.class);
+            android.widget.Spinner ats = (android.widget.Spinner) t.findViewById(R.id.ats);
+            System.out.println("@@ ats items " + ats.getAdapter().getCount());
+            ats.setSelection(2);
+            OldApp.tap(t, "Back");
+            dlg("temps");
+            System.out.println("@@ temps finishing " + t.isFinishing() + " stored '" + android.database.DatabaseUtils.stringForQuery(Database.db, "SELECT AmbientTemperatureStart FROM mcDRS", null) + "'");
+            c.findViewById(R.id.adhesiontestbuton).performClick();
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            DRSAdhesionTest at = OldApp.next(c, DRSAdhesionTest.class);
+            ((EditText) at.findViewById(R.id.adhesionTestResult)).setText("Pass 1.2MPa");
+            OldApp.tap(at, "OK");
+            OldApp.back(at, c);
+            System.out.println("@@ adhesion field " + ((EditText) c.findViewById(R.id.adhesiontest)).getText());
+            OldApp.tap(c, "Previous traffic management");
+            DRSTrafficManagementByPopup tm = OldApp.next(c, DRSTrafficManagementByPopup.class);
+            System.out.println("@@ tm history " + tm.getListView().getAdapter().getCount());
+            OldApp.tap(tm, "Back");
+            OldApp.back(tm, c);
+            ((EditText) c.findViewById(R.id.TrafficManagementSuppliedBy)).setText("Acme TM");
+            pickTime(c, R.id.startdrstime, 8);
+            pickTime(c, R.id.finishdrstime, 10);
+            ((EditText) c.findViewById(R.id.HoursOnSite)).setText("2");
+            for (int id : new int[] {R.id.surfacetype, R.id.surfacecondition, R.id.weathercondition, R.id.personinstructing})
+                ((android.widget.Spinner) c.findViewById(id)).setSelection(0);
+            OldApp.tap(c, "Back");
+            dlg("checklist");
+            System.out.println("@@ checklist finishing " + c.isFinishing() + " " + android.database.DatabaseUtils.stringForQuery(Database.db, "SELECT AdhesionTest || '|' || TrafficManagementSuppliedBy || '|' || AmbientTemperatureStart FROM mcDRS", null)
+                + " history " + count("SELECT COUNT(*) FROM appTrafficManagementSuppliedByHistory"));
+        } catch (Throwable e) { e.printStackTrace(System.out); }
+        OldApp.resume(d);
+        try {
+            d.findViewById(R.id.drsdetails_vehicles).performClick();
+            DRSVehiclesList vl = OldApp.next(d, DRSVehiclesList.class);
+            OldApp.tap(vl, "Add");
+            DRSVehiclesSelect vs = OldApp.next(vl, DRSVehiclesSelect.class);
+            OldApp.pick(vs.getListView(), 0);
+            OldApp.tap(vs, "OK");
+            OldApp.resume(vl);
+            OldApp.pick(vl.getListView(), 0);
+            DRSVehicleMileageHours mh = OldApp.next(vl, DRSVehicleMileageHours.class);
+            System.out.println("@@ plants on mileage " + mh.getListView().getAdapter().getCount() + " pdcl " + count("SELECT COUNT(*) FROM mcPlantDefectChecklistCheck"));
+        } catch (Throwable e) { e.printStackTrace(System.out); }
+        OldApp.resume(d);
+        try {
+            d.findViewById(R.id.drsdetails_camera_images).performClick();
+            DRSCameraList cl = OldApp.next(d, DRSCameraList.class);
+            OldApp.tap(cl, "Take Photo");
+            android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+            back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+            org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+            DRSCamera cam = OldApp.next(cl, DRSCamera.class);
+            android.view.SurfaceView sv = (android.view.SurfaceView) ((android.view.ViewGroup) cam.findViewById(R.id.preview)).getChildAt(0);
+            for (android.view.SurfaceHolder.Callback cb : shadowOf(sv).getFakeSurfaceHolder().getCallbacks()) cb.surfaceCreated(sv.getHolder());
+            OldApp.tap(cam, "Take Photo");
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            System.out.println("@@ camera finishing " + cam.isFinishing() + " data " + count("SELECT COUNT(*) FROM mcData WHERE DataTypeFK = 3"));
+            OldApp.resume(cl);
+            System.out.println("@@ camera rows " + cl.getListView().getAdapter().getCount());
+            OldApp.tap(cl, "OK");
+            SketchList sl = OldApp.next(cl, SketchList.class);
+            OldApp.tap(sl, "New Sketch");
+            com.syvara.WS.Objects.Sketch sk = OldApp.next(sl, com.syvara.WS.Objects.Sketch.class);
+            OldApp.draw(sk);
+            OldApp.tap(sk, "Save");
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            System.out.println("@@ sketch finishing " + sk.isFinishing() + " data " + count("SELECT COUNT(*) FROM mcData WHERE DataTypeFK = 4"));
+            OldApp.resume(sl);
+            System.out.println("@@ sketch rows " + sl.getListView().getAdapter().getCount());
+        } catch (Throwable e) { e.printStackTrace(System.out); }
+        OldApp.resume(d);
+        System.out.println("@@ labels " + ((android.widget.Button) d.findViewById(R.id.drsdetails_camera_images)).getText() + " " + ((android.widget.Button) d.findViewById(R.id.drsdetails_sketches)).getText());
+    }
+
+    @Test
+    public void misc() throws Exception {
+        TodayScreen today = OldDay.today();
+        try {
+            today.findViewById(R.id.eoddate).performClick();
+            DateTimePicker p = OldApp.next(today, DateTimePicker.class);
+            ((NumberPicker) p.findViewById(R.id.dtpHour)).setValue(6);
+            p.findViewById(R.id.dtpOk).performClick();
+            OldApp.back(p, today);
+            System.out.println("@@ eod date " + ((android.widget.Button) today.findViewById(R.id.eoddate)).getText() + " stored " + android.database.DatabaseUtils.stringForQuery(Database.db, "SELECT EODDate FROM mcEndOfDay", null));
+        } catch (Throwable e) { e.printStackTrace(System.out); }
+        try {
+            OldApp.tap(today, "DRS");
+            DRS_List list = OldApp.next(today, DRS_List.class);
+            OldApp.tap(list, "Add");
+            JobsPopup jobs = OldApp.next(list, JobsPopup.class);
+            OldApp.tap(jobs, "Show all");
+            OldApp.pick(jobs.getListView(), 0);
+            DRS_List list2 = OldApp.next(jobs, DRS_List.class);
+            OldApp.pick(list2.getListView(), 0);
+            DRSDetails d = OldApp.next(list2, DRSDetails.class);
+            OldApp.tap(d, "Send");
+            dlg("send no checklist");
+            // material mismatch: opening 20, closing 5 (O9/O10), DRS 12
+            com.syvara.WS.Database.Objects.EOD eod = com.syvara.WS.Database.Objects.EOD.getCurrentEOD();
+            com.syvara.WS.Database.Objects.VehicleMaterial.InsertNewVM(93, 31, 20, 0, 1, eod._id);
+            com.syvara.WS.Database.Objects.VehicleMaterial.InsertNewVM(93, 31, 5, 0, 0, eod._id);
+            com.syvara.WS.Database.Objects.DRSMaterial.InsertNewDRSMaterial(count("SELECT _id FROM mcDRS"), 93);
+            Database.db.execSQL("UPDATE mcDRSMaterial SET Quantity = 12");
+            OldApp.tap(today, "Send");
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            DRSSendingFailReport fr = OldApp.next(today, DRSSendingFailReport.class);
+            System.out.println("@@ fail report: " + ((android.widget.TextView) fr.findViewById(R.id.licenceText)).getText());
+            System.out.println("@@ outbox " + count("SELECT COUNT(*) FROM Outbox WHERE TType IN (1,2)"));
+            // delete the DRS
+            list2.getListView().measure(0, 0);
+            list2.getListView().layout(0, 0, 480, 800);
+            android.view.View row = list2.getListView().getChildAt(0);
+            System.out.println("@@ row " + row);
+            list2.getListView().showContextMenuForChild(row);
+        } catch (Throwable e) { e.printStackTrace(System.out); }
+        try {
+            HomeScreen_rest();
+        } catch (Throwable e) { e.printStackTrace(System.out); }
+    }
+
+    void HomeScreen_rest() throws Exception {
+        // rest day: a fresh day with Rest
+        com.syvara.WS.HomeScreen home = OldApp.home("areid", "grit456");
+        OldApp.tap(home, "Today");
+        com.syvara.WS.VehicleChecklist.DatePickerPopup picker = OldApp.next(home, com.syvara.WS.VehicleChecklist.DatePickerPopup.class);
+        OldApp.tap(picker, "OK");
+        com.syvara.WS.VehicleChecklist.VehiclesPopup vp = OldApp.next(picker, com.syvara.WS.VehicleChecklist.VehiclesPopup.class);
+        OldApp.tap(vp, "Rest Day");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TodayScreen t = OldApp.next(vp, TodayScreen.class);
+        System.out.println("@@ rest day ts " + count("SELECT IsRestDay FROM mcTimesheet") + " eods " + count("SELECT COUNT(*) FROM mcEndOfDay"));
+        OldApp.tap(t, "DRS");
+        dlg("rest drs");
+        OldApp.tap(t, "Send");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DRSSendingFailReport fr = OldApp.next(t, DRSSendingFailReport.class);
+        System.out.println("@@ rest fail report: " + ((android.widget.TextView) fr.findViewById(R.id.licenceText)).getText());
     }
 
     static android.view.View rowButton(android.widget.ListView lv, int row, String label) {

@@ -149,8 +149,9 @@ public class HistoryActivity extends WSActivity {
                         shouldContinue = DateUtils.IsDateBtween(item.getStartDateTime(), start, end);
                     }
 
-                    // The job filter is applied on its own, in addition to any date filter.
-                    if ((jobNumber > 0) && (item.getJobFK() != jobNumber)) continue;
+                    // The job filter is applied on its own, in addition to any date filter. It
+                    // matches the job number that the rows show (the job's JobFK).
+                    if ((jobNumber > 0) && (db.jobMobileDao().get(item.getJobFK()).getJobFK() != jobNumber)) continue;
 
                     if (!shouldContinue) continue;
 

@@ -7,16 +7,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonElement;
 import com.syvara.WS.Core.MySharedPreferences;
+import com.syvara.WS.Database.DatabaseManager;
 import com.syvara.WS.NewApp;
 import com.syvara.WS.R;
 
 import java.util.Date;
+import java.util.UUID;
+
+import backoffice.BackOffice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * N1–N3 and N17: MainActivity's permission gate, signing in against the back office, the sync of
- * every lookup table in VersionActivity, and logging out; the token's expiry gate.
+ * every lookup table in VersionActivity, and logging out; the token's expiry gate, error capture and
+ * upload (B5) and the location kept on resume (B9).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewStartTest {
@@ -46,6 +55,15 @@ public class NewStartTest {
         // N3: every lookup table pulled, and the time of it kept
         assertEquals("Near miss", NewApp.app().getDatabase().incidentsDao().get(301).getIncendent());
         assertTrue(prefs.getLastDatabaseUpdate().getTime() > 0);
+
+        // B9: a resumed screen asks for a fix, and the fix is kept
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(52.48);
+        fix.setLongitude(-1.89);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) today.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        NewApp.settle(100);
+        assertEquals(52.48, prefs.getLocation().getLatitude(), 1e-9);
 
         // N3 again from the drawer: refresh jobs runs the sync once more
         ((NavigationView) today.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.refresh_jobs, 0);
@@ -88,16 +106,34 @@ public class NewStartTest {
     }
 
     @Test
-    public void anExpiredTokenSendsEveryScreenBackToTheStart() throws Exception {
+    public void anExpiredTokenHoldsBackErrorsAndSendsEveryScreenBackToSignIn() throws Exception {
         NewApp.today();
+        DatabaseManager db = NewApp.app().getDatabase();
+        // B5: a crash on any thread becomes an ErrorModel row
+        String marker = "crash " + UUID.randomUUID();
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException(marker));
+        assertTrue(db.errorDao().getAll(false).get(0).getException().contains(marker));
+
         // the next day: the token's twelve hours have passed
         prefs.setExpiresTokenDate(new Date(System.currentTimeMillis() - 1000));
         TodayActivity today = Robolectric.buildActivity(TodayActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.onBackPressed();
         assertTrue("the dialog cannot be cancelled", dialog.isShowing());
+        NewApp.settle(500);
+        assertEquals("nothing is sent with an expired token", 1, db.errorDao().getAll(false).size());
         dialog.findViewById(R.id.idYES).performClick();
-        MainActivity main = NewApp.next(today, MainActivity.class);
-        NewApp.next(main, LoginActivity.class);
+        LoginActivity login = NewApp.next(NewApp.next(today, MainActivity.class), LoginActivity.class);
+
+        // signed in again, the first screen that resumes sends the error, and it is marked sent
+        NewApp.signIn(login, "scarter", "lines123");
+        NewApp.sync(NewApp.awaitNext(login, MainActivity.class, 10));
+        NewApp.waitFor(() -> db.errorDao().getAll(false).isEmpty(), 10);
+        assertTrue(db.errorDao().getAll(true).get(0).isSent());
+        boolean stored = false;
+        for (JsonElement sent : BackOffice.stored("api/Log/error"))
+            stored |= sent.getAsJsonObject().get("Exception").getAsString().contains(marker)
+                    && sent.getAsJsonObject().get("Description").getAsString().equals("Mobile");
+        assertTrue(stored);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syvara.WS.Activities.Core.TodayActivity;
 import com.syvara.WS.Activities.Job.JobActivity;
 import com.syvara.WS.Enums.DRSProgressType;
 import com.syvara.WS.NewApp;
@@ -36,8 +35,7 @@ public class NewDRSTest {
 
     @Test
     public void aDrsIsFilledInWithTemperaturesAndFinished() throws Exception {
-        TodayActivity today = NewApp.today();
-        JobActivity job = DrsDay.job(today, "J201");
+        JobActivity job = DrsDay.day("J201").job;
         DRSActivity hub = DrsDay.firstDrs(job);
         DRSModel drs = DrsDay.db().drsDao().getAll().get(0);
         assertEquals(3, drs.getHoursOnSite());
@@ -79,8 +77,7 @@ public class NewDRSTest {
 
     @Test
     public void hoursOnSiteMustFitTheSpanAndTrafficManagementIsOffered() throws Exception {
-        TodayActivity today = NewApp.today();
-        JobActivity job = DrsDay.job(today, "J202");
+        JobActivity job = DrsDay.day("J202").job;
         DRSDetailActivity detail = NewApp.next(job, DRSDetailActivity.class);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.idAntiSkidLayout).getVisibility());
         // 08:00 to 12:00 leaves room for 4:00 on site (and a minute's grace), not 4:02

@@ -1,141 +1,165 @@
 package com.syvara.WS.Activities.Vehicles;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Spinner;
-import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syvara.WS.Activities.Core.TodayActivity;
-import com.syvara.WS.Activities.EOD.EODVehiclesActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.syvara.WS.Activities.Job.JobsActivity;
+import com.syvara.WS.Activities.Job.MaterialActivity;
 import com.syvara.WS.Activities.Utils.SignatureActivity;
+import com.syvara.WS.Activities.Vehicles.Plant.PlantDefectActivity;
+import com.syvara.WS.Activities.Vehicles.Plant.PlantsActivity;
+import com.syvara.WS.Database.DatabaseManager;
+import com.syvara.WS.Fragments.Vehicle.VehicleMaterialFragment;
+import com.syvara.WS.Fragments.Vehicle.VehiclePlantFragment;
 import com.syvara.WS.NewApp;
+import com.syvara.WS.Pojos.VehicleChecklistCheckModel;
 import com.syvara.WS.R;
-import com.syvara.WS.Views.SignatureView;
 import com.syvara.WS.Views.TextEditHW;
+
+import backoffice.BackOffice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+/** N5: Start work and the start-of-day vehicle, plant and material checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
 public class NewStartWorkTest {
 
-    static View row(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (has(rv.getChildAt(i), text)) return rv.getChildAt(i);
-        throw new AssertionError("no row " + text);
-    }
-
-    static boolean has(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (has(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    static View page(androidx.fragment.app.FragmentActivity activity, Class<?> type) {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (type.isInstance(f)) return f.requireView();
+    /** The view of the vehicle screen's page of this type. */
+    static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(fragment)) return fragment.requireView();
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
     @Test
     public void startOfDayChecksAreSentToTheBackOffice() throws Exception {
-        TodayActivity today = NewApp.today();
-        today.findViewById(R.id.idStartWork).performClick();
-        EODVehiclesActivity eod = NewApp.next(today, EODVehiclesActivity.class);
-        VehiclesActivity vehicles = NewApp.awaitNext(eod, VehiclesActivity.class, 10);
-        RecyclerView rv = vehicles.findViewById(R.id.idRecyclerView);
-        NewApp.waitFor(() -> rv.getChildCount() == 2, 10);
-        row(rv, "LV11 ABC").performClick();
-        VehicleActivity vehicle = NewApp.next(vehicles, VehicleActivity.class);
-        RecyclerView checks = vehicle.findViewById(R.id.idRecyclerView);
-        System.out.println("CHECKS " + checks.getChildCount() + " mileage " + ((TextEditHW) vehicle.findViewById(R.id.idStartMileage)).getText()
-                + " driver " + ((TextEditHW) vehicle.findViewById(R.id.idTextDriver)).getText());
-        row(checks, "Tyres").findViewById(R.id.checklist_item_pass).performClick();
-        row(checks, "Beacons").findViewById(R.id.checklist_item_fail).performClick();
-        Dialog fail = ShadowDialog.getLatestDialog();
-        ((Spinner) fail.findViewById(R.id.idSpinnerCustomView)).setSelection(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        fail.findViewById(R.id.idSubmit).performClick();
-        vehicle.findViewById(R.id.idSignatureView).performClick();
-        SignatureActivity signature = NewApp.next(vehicle, SignatureActivity.class);
-        SignatureView pad = signature.findViewById(R.id.idSignatureView);
-        System.out.println("PAD " + pad.getWidth() + "x" + pad.getHeight());
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 50, 0));
-        pad.draw(new Canvas(Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), Bitmap.Config.ARGB_8888)));
-        signature.findViewById(R.id.idSave).performClick();
-        NewApp.back(signature, vehicle);
-        System.out.println("VEH finishing " + vehicle.isFinishing());
-        NewApp.back(vehicle, vehicles);
-        vehicles.findViewById(R.id.idSave).performClick();
-        NewApp.back(vehicles, eod);
-        RecyclerView list = eod.findViewById(R.id.idRecyclerView);
+        NewDay day = NewDay.start();
+        day.passChecklist();
+
+        // plant: the line marker added, its burner passed, 6 hours of use
+        RecyclerView list = day.eod.findViewById(R.id.idRecyclerView);
         NewApp.waitFor(() -> list.getChildCount() == 1, 10);
-        row(list, "LV11 ABC").findViewById(R.id.idPlant).performClick();
-        VehicleActivity plantPage = NewApp.next(eod, VehicleActivity.class);
-        System.out.println("PAGE " + ((androidx.viewpager.widget.ViewPager) plantPage.findViewById(R.id.drsPager)).getCurrentItem());
-        View plantTab = page(plantPage, com.syvara.WS.Fragments.Vehicle.VehiclePlantFragment.class);
-        plantTab.findViewById(R.id.idAdd).performClick();
-        com.syvara.WS.Activities.Vehicles.Plant.PlantsActivity plants = NewApp.next(plantPage, com.syvara.WS.Activities.Vehicles.Plant.PlantsActivity.class);
+        NewApp.row(list, "LV11 ABC").findViewById(R.id.idPlant).performClick();
+        VehicleActivity vehicle = NewApp.next(day.eod, VehicleActivity.class);
+        View plantPage = page(vehicle, VehiclePlantFragment.class);
+        plantPage.findViewById(R.id.idAdd).performClick();
+        PlantsActivity plants = NewApp.next(vehicle, PlantsActivity.class);
         RecyclerView plantRows = plants.findViewById(R.id.idRecyclerView);
         NewApp.waitFor(() -> plantRows.getChildCount() == 2, 10);
-        row(plantRows, "Line marker").performClick();
+        NewApp.row(plantRows, "Line marker").performClick();
         plants.findViewById(R.id.idSave).performClick();
-        NewApp.back(plants, plantPage);
-        RecyclerView added = plantTab.findViewById(R.id.idRecyclerView);
+        NewApp.back(plants, vehicle);
+        RecyclerView added = plantPage.findViewById(R.id.idRecyclerView);
         NewApp.waitFor(() -> added.getChildCount() == 1, 10);
-        row(added, "Line marker").performClick();
-        com.syvara.WS.Activities.Vehicles.Plant.PlantDefectActivity defects = NewApp.next(plantPage, com.syvara.WS.Activities.Vehicles.Plant.PlantDefectActivity.class);
+        NewApp.row(added, "Line marker").performClick();
+        PlantDefectActivity defects = NewApp.next(vehicle, PlantDefectActivity.class);
         ((TextEditHW) defects.findViewById(R.id.idUsageHours)).setText("6");
         RecyclerView defectRows = defects.findViewById(R.id.idRecyclerView);
         NewApp.waitFor(() -> defectRows.getChildCount() == 1, 10);
-        row(defectRows, "Burner").findViewById(R.id.checklist_item_pass).performClick();
+        NewApp.row(defectRows, "Burner").findViewById(R.id.checklist_item_pass).performClick();
         defects.findViewById(R.id.idDone).performClick();
-        NewApp.back(defects, plantPage);
-        plantTab.findViewById(R.id.idSave).performClick();
-        View materialTab = page(plantPage, com.syvara.WS.Fragments.Vehicle.VehicleMaterialFragment.class);
-        materialTab.findViewById(R.id.idAdd).performClick();
-        com.syvara.WS.Activities.Job.MaterialActivity materials = NewApp.next(plantPage, com.syvara.WS.Activities.Job.MaterialActivity.class);
-        ((androidx.appcompat.widget.SearchView) materials.findViewById(R.id.idSearchView)).setQuery("studs", false);
+        NewApp.back(defects, vehicle);
+        plantPage.findViewById(R.id.idSave).performClick();
+
+        // material: 40 road studs on the truck
+        View materialPage = page(vehicle, VehicleMaterialFragment.class);
+        materialPage.findViewById(R.id.idAdd).performClick();
+        MaterialActivity materials = NewApp.next(vehicle, MaterialActivity.class);
+        ((SearchView) materials.findViewById(R.id.idSearchView)).setQuery("studs", false);
         RecyclerView found = materials.getSupportFragmentManager().findFragmentById(R.id.idFragment).requireView().findViewById(R.id.idRecyclerView);
         NewApp.waitFor(() -> found.getChildCount() == 1, 10);
-        row(found, "Road studs").performClick();
-        NewApp.back(materials, plantPage);
+        NewApp.row(found, "Road studs").performClick();
+        NewApp.back(materials, vehicle);
         Dialog quantity = ShadowDialog.getLatestDialog();
         ((TextEditHW) quantity.findViewById(R.id.idTruck)).setText("40");
         quantity.findViewById(R.id.idSubmit).performClick();
-        materialTab.findViewById(R.id.idSave).performClick();
-        NewApp.back(plantPage, eod);
-        NewApp.waitFor(() -> has(list, "(1)"), 10);
-        eod.findViewById(R.id.idSave).performClick();
+        materialPage.findViewById(R.id.idSave).performClick();
+        NewApp.back(vehicle, day.eod);
+
+        // the list counts them; Save, and yes to sending
+        NewApp.waitFor(() -> NewApp.shows(list, "(1)"), 10);
+        assertTrue(NewApp.shows(list.getChildAt(0).findViewById(R.id.idPlant), "(1)"));
+        assertTrue(NewApp.shows(list.getChildAt(0).findViewById(R.id.idMaterials), "(1)"));
+        day.eod.findViewById(R.id.idSave).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.idYES).performClick();
-        Dialog asked = ShadowDialog.getLatestDialog();
-        NewApp.waitFor(() -> ShadowDialog.getLatestDialog() != asked, 10);
-        Dialog sent = ShadowDialog.getLatestDialog();
-        System.out.println("SENT " + ((TextView) sent.findViewById(R.id.idText)).getText());
-        sent.findViewById(R.id.idYES).performClick();
-        NewApp.back(eod, today);
-        com.syvara.WS.Activities.Job.JobsActivity jobs = NewApp.next(today, com.syvara.WS.Activities.Job.JobsActivity.class);
-        NewApp.settle(1000);
-        System.out.println("STORED " + backoffice.BackOffice.stored("api/submit/vehiclechecklist"));
-        System.out.println("DATA " + backoffice.BackOffice.stored("api/submit/data").toString().substring(0, 300));
+        NewApp.waitFor(() -> NewApp.app().getString(R.string.vehicle_checklist_sent).equals(NewApp.dialogText()), 10);
+        ShadowDialog.getLatestDialog().findViewById(R.id.idYES).performClick();
+        NewApp.back(day.eod, day.today);
+        NewApp.next(day.today, JobsActivity.class);
+
+        DatabaseManager db = NewApp.app().getDatabase();
+        VehicleChecklistCheckModel check = db.vehicleChecklistCheckDao().get(31, db.endOfDayDao().getCurrentEODID(), true);
+        JsonObject sent = null;
+        for (JsonElement batch : BackOffice.stored("api/submit/vehiclechecklist"))
+            for (JsonElement one : batch.getAsJsonArray())
+                if (one.getAsJsonObject().get("VehicleChecklistCheckGUID").getAsString().equals(check.getVehicleChecklistCheckGUID().toString()))
+                    sent = one.getAsJsonObject();
+        assertEquals(31, sent.get("VehicleFK").getAsInt());
+        assertEquals(11, sent.get("OperativeFK").getAsInt());
+        assertEquals(48210, sent.get("StartingMileage").getAsInt());
+        JsonArray answers = sent.getAsJsonArray("Answers");
+        assertTrue(answers.get(0).getAsJsonObject().get("IsPass").getAsBoolean());
+        assertFalse(answers.get(1).getAsJsonObject().get("IsPass").getAsBoolean());
+        assertEquals(61, answers.get(1).getAsJsonObject().get("VehicleChecklistReasonFailedFK").getAsInt());
+        String signature = sent.get("DataUUID").getAsString();
+        NewApp.waitFor(() -> {
+            try {
+                for (JsonElement data : BackOffice.stored("api/submit/data"))
+                    if (data.getAsJsonObject().get("UUID").getAsString().equals(signature))
+                        return data.getAsJsonObject().get("DataTypeFK").getAsInt() == 8 && !data.getAsJsonObject().get("DataString").getAsString().isEmpty();
+                return false;
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }, 10);
+    }
+
+    @Test
+    public void checklistRefusesGapsAndMileageOutsideItsRules() throws Exception {
+        NewDay day = NewDay.start();
+        DatabaseManager db = NewApp.app().getDatabase();
+        int eod = db.endOfDayDao().getCurrentEODID();
+
+        // nothing answered, no signature: Done lists what is missing and stores nothing
+        day.vehicle.findViewById(R.id.idSave).performClick();
+        assertTrue(NewApp.dialogText().contains(NewApp.app().getString(R.string.signature_required)));
+        assertTrue(NewApp.dialogText().contains(NewApp.app().getString(R.string.checklist_fail)));
+        assertNull(db.vehicleChecklistCheckDao().get(31, eod, true));
+        day.passChecklist();
+
+        // a DRS's vehicle page asks for the finish mileage: above the start, by 500 at most
+        VehicleActivity drsVehicle = Robolectric.buildActivity(VehicleActivity.class, VehicleActivity.GetIntentForDRS(NewApp.app(), 31)).setup().get();
+        TextEditHW finish = drsVehicle.findViewById(R.id.checklist_finish_mileage);
+        assertEquals(View.VISIBLE, finish.getVisibility());
+        String[] refused = {"48210", "48711"};
+        int[] messages = {R.string.finish_mileage_greater_than_start, R.string.mileage_greater_than_500};
+        for (int i = 0; i < refused.length; i++) {
+            finish.setText(refused[i]);
+            drsVehicle.findViewById(R.id.idSave).performClick();
+            assertTrue(NewApp.dialogText().contains(NewApp.app().getString(messages[i])));
+            assertEquals(0, db.drsVehicleDao().getEOD(eod, 31).getFinishMileage());
+        }
+        finish.setText("48710");
+        drsVehicle.findViewById(R.id.idSave).performClick();
+        assertEquals(48710, db.drsVehicleDao().getEOD(eod, 31).getFinishMileage());
     }
 }

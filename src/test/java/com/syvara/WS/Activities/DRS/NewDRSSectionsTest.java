@@ -1,0 +1,162 @@
+package com.syvara.WS.Activities.DRS;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvara.WS.Activities.Job.OperativesActivity;
+import com.syvara.WS.NewApp;
+import com.syvara.WS.Pojos.DRSModel;
+import com.syvara.WS.Pojos.DRSOperativeModel;
+import com.syvara.WS.R;
+import com.syvara.WS.Views.SpinnerHW;
+import com.syvara.WS.Views.TextEditHW;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** N8a–N8d: the sections of a DRS that its hub opens, each filled in as a user does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+public class NewDRSSectionsTest {
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static RecyclerView list(android.app.Activity a, int count) throws InterruptedException {
+        RecyclerView rv = a.findViewById(R.id.idRecyclerView);
+        NewApp.waitFor(() -> rv.getChildCount() == count, 10);
+        return rv;
+    }
+
+    @Test
+    public void labourIsAddedWithItsHoursAndVariationReason() throws Exception {
+        DRSActivity hub = DrsDay.firstDrs(DrsDay.day("J201").job);
+        int drs = DrsDay.db().drsDao().getAll().get(0).getDRSPK();
+        hub.findViewById(R.id.idLabourBtn).performClick();
+        DRSOperativesActivity labour = NewApp.next(hub, DRSOperativesActivity.class);
+        list(labour, 1);
+        labour.findViewById(R.id.idAdd).performClick();
+        OperativesActivity operatives = NewApp.next(labour, OperativesActivity.class);
+        // the operative already on the DRS is not offered again
+        RecyclerView rv = list(operatives, 2);
+        rv.getChildAt(0).performClick();
+        NewApp.back(operatives, labour);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("4", ((TextEditHW) dialog.findViewById(R.id.idHours)).getText());
+        ((TextEditHW) dialog.findViewById(R.id.idHours)).setText("2");
+        ((TextEditHW) dialog.findViewById(R.id.idMinutes)).setText("15");
+        ((SpinnerHW) dialog.findViewById(R.id.idLabour)).setSelected("Crew member absent");
+        dialog.findViewById(R.id.idSubmit).performClick();
+        list(labour, 2);
+        DRSOperativeModel added = DrsDay.db().drsOperativesDao().getAll(drs).get(1);
+        assertEquals(2, added.getHours());
+        assertEquals(15, added.getMinutes());
+        assertEquals(Integer.valueOf(312), added.getLabourVariationReasonFK());
+        labour.findViewById(R.id.idSave).performClick();
+        NewApp.back(labour, hub);
+        hub.onResume();
+        assertEquals("Labour (2)", text(hub.findViewById(R.id.idLabourBtn), R.id.idTxt));
+    }
+
+    @Test
+    public void theDaysVehicleIsTickedForTheDrsWithItsFinishMileage() throws Exception {
+        DRSActivity hub = DrsDay.firstDrs(DrsDay.day("J201").job);
+        int drs = DrsDay.db().drsDao().getAll().get(0).getDRSPK();
+        hub.findViewById(R.id.idVehicles).performClick();
+        DRSVehiclesActivity vehicles = NewApp.next(hub, DRSVehiclesActivity.class);
+        vehicles.findViewById(R.id.idAdd).performClick();
+        DRSVehiclesListActivity pick = NewApp.next(vehicles, DRSVehiclesListActivity.class);
+        NewApp.row(list(pick, 1), "LV11 ABC").performClick();
+        pick.findViewById(R.id.idSave).performClick();
+        assertEquals(31, DrsDay.db().drsVehicleDao().getAll(drs).get(0).getVehicleFK());
+        NewApp.back(pick, vehicles);
+        vehicles.onResume();
+        NewApp.row(list(vehicles, 1), "LV11 ABC").findViewById(R.id.idBody).performClick();
+        com.syvara.WS.Activities.Vehicles.VehicleActivity vehicle = NewApp.next(vehicles, com.syvara.WS.Activities.Vehicles.VehicleActivity.class);
+        ((TextEditHW) vehicle.findViewById(R.id.checklist_finish_mileage)).setText("48300");
+        vehicle.findViewById(R.id.idSave).performClick();
+        int eod = DrsDay.db().endOfDayDao().getCurrentEODID();
+        assertEquals(48300, DrsDay.db().drsVehicleDao().getEOD(eod, 31).getFinishMileage());
+        hub.onResume();
+        assertEquals("Vehicles (1)", text(hub.findViewById(R.id.idVehicles), R.id.idTxt));
+    }
+
+    static View page(androidx.fragment.app.FragmentActivity activity, Class<?> type) {
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(fragment)) return fragment.requireView();
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    @Test
+    public void aLocationGetsItsDetailsRiskAssessmentAndItems() throws Exception {
+        DRSActivity hub = DrsDay.firstDrs(DrsDay.day("J201").job);
+        int drs = DrsDay.db().drsDao().getAll().get(0).getDRSPK();
+        hub.findViewById(R.id.idLocationBtn).performClick();
+        DRSLocationsActivity locations = NewApp.next(hub, DRSLocationsActivity.class);
+        // with none yet, the new location opens at once, its details only
+        DRSLocationActivity location = NewApp.next(locations, DRSLocationActivity.class);
+        View details = page(location, com.syvara.WS.Fragments.Location.LocationDetailFragment.class);
+        ((TextEditHW) details.findViewById(R.id.idRoadName)).setText("High Street");
+        ((TextEditHW) details.findViewById(R.id.idTown)).setText("Exeter");
+        ((SpinnerHW) details.findViewById(R.id.idSurfaceDressing)).setSelected("Racked-in");
+        details.findViewById(R.id.idSave).performClick();
+        com.syvara.WS.Pojos.DRSLocationModel stored = DrsDay.db().drsLocationDao().getAll(drs).get(0);
+        assertEquals("High Street", stored.getLocation());
+        assertEquals(Integer.valueOf(352), stored.getSurfaceDressingTypeFK());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the risk assessment: one pass, one fail with its reason, and the operative's signature
+        NewApp.settle(100);
+        View pow = page(location, com.syvara.WS.Fragments.Location.LocationPowFragment.class);
+        RecyclerView questions = pow.findViewById(R.id.idRecyclerView);
+        NewApp.waitFor(() -> questions.getChildCount() == 2, 5);
+        NewApp.row(questions, "Traffic management").findViewById(R.id.checklist_item_pass).performClick();
+        NewApp.row(questions, "Hot materials").findViewById(R.id.checklist_item_fail).performClick();
+        Dialog fail = ShadowDialog.getLatestDialog();
+        ((TextEditHW) fail.findViewById(R.id.checklist_item_reason)).setText("Gloves worn out");
+        fail.findViewById(R.id.idSubmit).performClick();
+        pow.findViewById(R.id.idSignatureView).performClick();
+        com.syvara.WS.Activities.Utils.SignatureActivity signature = NewApp.next(location, com.syvara.WS.Activities.Utils.SignatureActivity.class);
+        NewApp.sign(signature);
+        NewApp.back(signature, location);
+        pow.findViewById(R.id.idSave).performClick();
+        com.syvara.WS.Pojos.DRSPOWRiskAssessmentModel assessment = DrsDay.db().drspowRiskAssessmentDao().get(stored.getDRSLocationPK());
+        assertEquals(7, DrsDay.db().dataDao().getByUUID(assessment.getDataUUID()).getDataTypeFK());
+        assertEquals("Gloves worn out", DrsDay.db().drspowRiskAssessmentResultDao().get(assessment.getDRSPOWRiskAssessmentPK(), 322).getReasonFailed());
+        ShadowDialog.getLatestDialog().findViewById(R.id.idYES).performClick();
+        NewApp.back(location, locations);
+
+        // a road-lining item: type, category, colour, then the item and its quantity
+        locations.onResume();
+        NewApp.row(list(locations, 1), "High Street").findViewById(R.id.idItems).performClick();
+        DRSLocationActivity again = NewApp.next(locations, DRSLocationActivity.class);
+        page(again, com.syvara.WS.Fragments.Location.LocationItemFragment.class).findViewById(R.id.idAdd).performClick();
+        com.syvara.WS.Activities.Job.RoadLiningActivity lining = NewApp.next(again, com.syvara.WS.Activities.Job.RoadLiningActivity.class);
+        for (String level : new String[]{"Thermoplastic", "Longitudinal", "White", "100mm centre line"}) {
+            NewApp.settle(100);
+            androidx.viewpager.widget.ViewPager pager = lining.findViewById(R.id.drsPager);
+            RecyclerView rv = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).requireView().findViewById(R.id.idRecyclerView);
+            NewApp.waitFor(() -> rv.getChildCount() > 0, 5);
+            NewApp.row(rv, level).performClick();
+        }
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        ((TextEditHW) quantity.findViewById(R.id.idQuantity)).setText("25");
+        quantity.findViewById(R.id.idSubmit).performClick();
+        NewApp.back(lining, again);
+        com.syvara.WS.Pojos.DRSRoadliningItemModel item = DrsDay.db().drsItemDao().getAll(stored.getDRSLocationPK()).get(0);
+        assertEquals(Integer.valueOf(101), item.getRoadliningItemFK());
+        assertEquals(25.0, item.getQuantity(), 0);
+        hub.onResume();
+        assertEquals(hub.getString(R.string.location_and_items) + " (1)", text(hub.findViewById(R.id.idLocationBtn), R.id.idTxt));
+    }
+}
