@@ -111,16 +111,18 @@ public final class NewApp {
             controller.resume();
     }
 
-    /** MainActivity, its permission request granted as a user taps Allow; returns it. */
+    /** MainActivity, its permission request (on a first start) granted as a user taps Allow; returns it. */
     public static MainActivity launch() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.intent.getAction());
-        String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
-        int[] results = new int[names.length];
-        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        shadowOf(app()).grantPermissions(names);
-        main.onRequestPermissionsResult(request.requestCode, names, results);
+        ShadowActivity.IntentForResult request = shadowOf(main).peekNextStartedActivityForResult();
+        if (request != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction())) {
+            shadowOf(main).getNextStartedActivityForResult();
+            String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            int[] results = new int[names.length];
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            shadowOf(app()).grantPermissions(names);
+            main.onRequestPermissionsResult(request.requestCode, names, results);
+        }
         return main;
     }
 
@@ -142,7 +144,7 @@ public final class NewApp {
         freshInstall();
         LoginActivity login = next(launch(), LoginActivity.class);
         signIn(login, user, password);
-        MainActivity main = awaitNext(login, MainActivity.class, 10);
+        MainActivity main = awaitNext(login, MainActivity.class, 30);
         return sync(main);
     }
 

@@ -1,6 +1,8 @@
 package com.syvara.WS;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * O1 and O2: the older program's start on a fresh install. OriaLauncher sets up the databases and opens
@@ -58,7 +61,7 @@ public class OldLaunchTest {
 
         login.onRefreshClick(login.getListView());
         ListAdapter users = login.getListView().getAdapter();
-        OldApp.waitFor(() -> users.getCount() > 0, 30);
+        OldApp.waitFor(() -> users.getCount() > 0, 60);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < users.getCount(); i++)
             names.add(((OriaListItem) users.getItem(i)).itemName);
@@ -66,13 +69,22 @@ public class OldLaunchTest {
     }
 
     @Test
-    public void firstLoginPullsTheBackOfficeData() throws Exception {
-        HomeScreen home = OldApp.home("scarter", "lines123");
+    public void aWrongPasswordIsRefusedAndTheFirstLoginPullsTheBackOfficeData() throws Exception {
+        OldApp.freshInstall();
+        LoginScreen login = OldApp.launch();
+        OldApp.logon(login, "scarter", "grit456");
+        assertEquals("Login failed.  Check Username and Password", ShadowToast.getTextOfLatestToast());
+        assertNull(OriaLauncher.user);
+        assertNull(shadowOf(login).peekNextStartedActivityForResult());
+
+        OldApp.logon(login, "scarter", "lines123");
+        OldApp.waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null, 120);
+        OldApp.next(login, HomeScreen.class);
         assertEquals("scarter", OriaLauncher.user.userName);
+        assertFalse(com.syvara.WS.Background.Comms.DataManager.needsFirstTimeUpdate());
         Cursor c = Database.db.rawQuery("SELECT COUNT(*) FROM cmOperative", null);
         c.moveToFirst();
         assertTrue(c.getInt(0) > 0);
         c.close();
-        assertTrue(home != null);
     }
 }

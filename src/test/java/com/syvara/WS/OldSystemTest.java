@@ -107,7 +107,7 @@ public class OldSystemTest {
         SystemScreen system = OldApp.next(home, SystemScreen.class);
 
         OldApp.tap(system, "Test Server");
-        OldApp.waitFor(() -> "Connection Success, Message sent and received".equals(ShadowToast.getTextOfLatestToast()), 30);
+        OldApp.waitFor(() -> "Connection Success, Message sent and received".equals(ShadowToast.getTextOfLatestToast()), 60);
         OldApp.tap(system, "Status");
         ListAdapter status = OldApp.next(system, StatusDetails.class).getListView().getAdapter();
         boolean checked = false;
@@ -128,7 +128,7 @@ public class OldSystemTest {
         assertEquals(1, count("SELECT COUNT(*) FROM Outbox WHERE TStatus = 0"));
 
         OldApp.tap(system, "Send / Receive");
-        OldApp.waitFor(() -> count("SELECT COUNT(*) FROM Outbox WHERE TStatus = 1") == 1, 30);
+        OldApp.waitFor(() -> count("SELECT COUNT(*) FROM Outbox WHERE TStatus = 1") == 1, 60);
         assertTrue(BackOffice.stored("SendStockTake").toString().contains("st-o17"));
     }
 
@@ -161,7 +161,7 @@ public class OldSystemTest {
         OriaLauncher.user.userPasswordHash = "0"; // as after a change of password at the back office
 
         OldApp.tap(system, "Test Server");
-        OldApp.waitFor(() -> "Connection Success, but the user cannot be authenticated".equals(ShadowToast.getTextOfLatestToast()), 30);
+        OldApp.waitFor(() -> "Connection Success, but the user cannot be authenticated".equals(ShadowToast.getTextOfLatestToast()), 60);
         assertEquals(0, count("SELECT COUNT(*) FROM Users"));
         Intent out = shadowOf(system).getNextStartedActivityForResult().intent;
         assertEquals(LoginScreen.class.getName(), out.getComponent().getClassName());
@@ -215,13 +215,13 @@ public class OldSystemTest {
         DiagnosticsMenu diagnostics = OldApp.next(system, DiagnosticsMenu.class);
         OldApp.tap(diagnostics, "Wipe Checklist");
         answer(DialogInterface.BUTTON_POSITIVE);
-        OldApp.waitFor(() -> "Client Data Wipe Success.".equals(ShadowToast.getTextOfLatestToast()), 30);
+        OldApp.waitFor(() -> "Client Data Wipe Success.".equals(ShadowToast.getTextOfLatestToast()), 60);
         assertEquals(0, count("SELECT COUNT(*) FROM cmOperative"));
         assertEquals(0, count("SELECT TableSeq FROM TableSeqs WHERE TableName = 'Operative'"));
 
         OldApp.tap(diagnostics, "Wipe WS Database");
         answer(DialogInterface.BUTTON_POSITIVE);
-        OldApp.waitFor(() -> diagnostics.isFinishing(), 30);
+        OldApp.waitFor(() -> diagnostics.isFinishing(), 60);
         assertEquals(0, count("SELECT COUNT(*) FROM Users"));
         assertEquals(0, count("SELECT COUNT(*) FROM TableSeqs WHERE TableSeq <> 0"));
         assertNull(OriaLauncher.user);

@@ -389,6 +389,8 @@ public class VehicleSelectionList extends OriaListActivity {
 										// StartOfDay is sent as a long here but as an int from
 										// vchecklist, so the reader must use the matching getter.
 										PDEditorIntent.putExtra("StartOfDay", 1L);
+										// The plant checks take the date of the vehicle's checklist, as from CheckListList.
+										PDEditorIntent.putExtra("EODDate", Utils.parseDateToString(VCL.convertCursorToVCL(VCL.GetCurrentVCLforVehicleID(itemID, this.eod_id, 1)).VehicleChecklistDate));
 										startActivity(PDEditorIntent);
 									}
 								}

@@ -78,7 +78,10 @@ public final class OldDRS {
         return pad;
     }
 
-    /** "Locations & Items", Add, a road name, OK; the risk assessment: every check passed and signed, OK. */
+    /**
+     * "Locations & Items", Add, a road name, OK; the risk assessment: every check passed and signed, OK; the location's
+     * "Items": the job's first schedule-of-rates item, 150 of it.
+     */
     public static DRSLocation_List location(DRSDetails d) {
         d.findViewById(R.id.drsdetails_locations_and_items).performClick();
         DRSLocation_List locations = OldApp.next(d, DRSLocation_List.class);
@@ -94,6 +97,23 @@ public final class OldDRS {
         OldApp.resume(powra);
         OldApp.tap(powra, "OK");
         OldApp.resume(locations);
+        OldApp.tapInRow(locations.getListView(), 0, "Items");
+        DRSRoadlininItem_List items = OldApp.next(locations, DRSRoadlininItem_List.class);
+        OldApp.tap(items, "Add");
+        DRSRLIType type = OldApp.next(items, DRSRLIType.class);
+        OldApp.tap(type, "Schedule of Rates");
+        DRSRoadliningItemSelect select = OldApp.next(type, DRSRoadliningItemSelect.class);
+        OldApp.pick(select.getListView(), 0);
+        OldApp.tap(select, "OK");
+        OldApp.resume(items);
+        OldApp.pick(items.getListView(), 0);
+        DRSRLIQuantity quantity = OldApp.next(items, DRSRLIQuantity.class);
+        ((EditText) quantity.findViewById(R.id.Quantity)).setText("150");
+        OldApp.tap(quantity, "OK");
+        OldApp.resume(items);
+        OldApp.tap(items, "OK");
+        OldApp.resume(locations);
+        OldApp.resume(d);
         return locations;
     }
 

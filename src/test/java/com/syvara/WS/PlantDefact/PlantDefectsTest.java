@@ -9,7 +9,7 @@ import com.syvara.WS.Database.Database;
 import com.syvara.WS.HomeScreen;
 import com.syvara.WS.OldApp;
 import com.syvara.WS.R;
-import com.syvara.WS.VehicleChecklist.VehicleChecksTest;
+import com.syvara.WS.Today.OldDay;
 import com.syvara.WS.VehicleChecklist.VehicleSelectionList;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class PlantDefectsTest {
     @Test
     public void eachPlantsDefectsAreQueuedWhenTheVehicleListCloses() throws Exception {
         HomeScreen home = OldApp.home("scarter", "lines123");
-        VehicleSelectionList vehicles = VehicleChecksTest.startDay(home);
+        VehicleSelectionList vehicles = OldDay.start(home);
         OldApp.tapInRow(vehicles.getListView(), 0, "Plant Defects");
         PlantDefactList plants = OldApp.next(vehicles, PlantDefactList.class);
         OldApp.tap(plants, "Add");

@@ -1,73 +1,126 @@
 package com.syvara.WS.StockTake;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.database.Cursor;
-import android.os.Looper;
+import android.database.DatabaseUtils;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.syvara.WS.Database.Database;
 import com.syvara.WS.HomeScreen;
 import com.syvara.WS.OldApp;
 import com.syvara.WS.R;
+import com.syvara.WS.Today.OldDay;
+import com.syvara.WS.Utils.DateTimePicker;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+/**
+ * The older program's stock take (Home → Stock Take): a take at a depot, its material counts, what Send
+ * queues, and a sent take copied onto a new date from the historical list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StockTakeTest {
     @After
-    public void close() { Database.closeDatabases(); }
+    public void close() {
+        Database.closeDatabases();
+    }
+
+    /** Add, the depot picked (1: Main depot, as the names sort), OK: the list shown again. */
+    static void addTake(StockTake_List takes, int depot) {
+        OldApp.tap(takes, "Add");
+        StockTakeDetails details = OldApp.next(takes, StockTakeDetails.class);
+        ((Spinner) details.findViewById(R.id.stocktakedepot)).setSelection(depot);
+        OldApp.tap(details, "OK");
+        OldApp.resume(takes);
+    }
+
+    /** The take's Materials, White CR paint (91) added and counted. */
+    static void count(StockTake_List takes, String quantity) {
+        OldApp.tapInRow(takes.getListView(), 0, "Materials (0)");
+        StockTakeLine_List lines = OldApp.next(takes, StockTakeLine_List.class);
+        OldApp.tap(lines, "Add");
+        STMaterialCategory category = OldApp.next(lines, STMaterialCategory.class);
+        OldApp.tap(category, "Paint");
+        STMaterialPaint paint = OldApp.next(category, STMaterialPaint.class);
+        OldApp.tap(paint, "CR");
+        STMaterialSelect select = OldApp.next(paint, STMaterialSelect.class);
+        OldApp.pick(select.getListView(), 0);
+        OldApp.tap(select, "OK");
+        OldApp.resume(lines);
+        OldApp.pick(lines.getListView(), 0);
+        STMaterialDetails details = OldApp.next(lines, STMaterialDetails.class);
+        ((EditText) details.findViewById(R.id.Quantity)).setText(quantity);
+        OldApp.tap(details, "OK");
+        OldApp.resume(lines);
+        OldApp.tap(lines, "Back");
+        assertTrue(lines.isFinishing());
+        OldApp.resume(takes);
+    }
 
     @Test
     public void stockTakeIsStoredAndQueued() throws Exception {
         HomeScreen home = OldApp.home("scarter", "lines123");
-        home.onStockTakeClick(new android.view.View(home));
+        OldApp.tap(home, "Stock Take");
         StockTake_List takes = OldApp.next(home, StockTake_List.class);
-        takes.onAddClick(null);
+        addTake(takes, 1);
+        count(takes, "25");
+        OldApp.tap(takes, "Send");
+        OldApp.answer("Yes");
+
+        JSONObject take = new JSONObject(DatabaseUtils.stringForQuery(Database.db, "SELECT TJSON FROM Outbox WHERE TType = 4", null))
+                .getJSONObject("StockTake");
+        assertEquals(71, take.getInt("DepotFK"));
+        assertEquals(11, take.getInt("UserFK"));
+        assertEquals(1, take.getJSONArray("StockTakeLine").length());
+        assertEquals(91, take.getJSONArray("StockTakeLine").getJSONObject(0).getInt("MaterialFK"));
+        assertEquals(25, take.getJSONArray("StockTakeLine").getJSONObject(0).getInt("Quantity"));
+        assertEquals(0, OldDay.count("SELECT ToSend FROM mcStockTake"));
+    }
+
+    @Test
+    public void takesNeedADepotAndCountsBeforeSendingAndCanBeCopiedToANewDate() throws Exception {
+        HomeScreen home = OldApp.home("scarter", "lines123");
+        OldApp.tap(home, "Stock Take");
+        StockTake_List takes = OldApp.next(home, StockTake_List.class);
+        OldApp.tap(takes, "Add");
         StockTakeDetails details = OldApp.next(takes, StockTakeDetails.class);
-        ((Spinner) details.findViewById(R.id.stocktakedepot)).setSelection(1);
-        details.onOKClick(details.findViewById(R.id.stocktakedepot));
-        System.out.println("details finishing " + details.isFinishing());
-        OldApp.resume(takes);
-        ListView tl = takes.getListView();
-        System.out.println("takes " + tl.getAdapter().getCount());
-        OldApp.tapInRow(tl, 0, "Materials (0)");
-        StockTakeLine_List lines = OldApp.next(takes, StockTakeLine_List.class);
-        lines.onAddClick(null);
-        STMaterialCategory cat = OldApp.next(lines, STMaterialCategory.class);
-        cat.PaintClick(null);
-        STMaterialPaint paint = OldApp.next(cat, STMaterialPaint.class);
-        paint.onCRClick(null);
-        STMaterialSelect sel = OldApp.next(paint, STMaterialSelect.class);
-        System.out.println("materials " + sel.getListView().getAdapter().getCount());
-        OldApp.pick(sel.getListView(), 0);
-        sel.onOKClick(null);
-        OldApp.resume(lines);
-        System.out.println("lines " + lines.getListView().getAdapter().getCount());
-        OldApp.pick(lines.getListView(), 0);
-        STMaterialDetails qty = OldApp.next(lines, STMaterialDetails.class);
-        ((EditText) qty.findViewById(R.id.Quantity)).setText("25");
-        qty.onOKClick(null);
-        OldApp.resume(lines);
-        lines.onBackClick(lines.getListView());
-        System.out.println("lines finishing " + lines.isFinishing());
-        OldApp.resume(takes);
-        takes.onSendClick(null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Cursor c = Database.db.rawQuery("SELECT * FROM mcStockTake", null);
-        while (c.moveToNext()) System.out.println("ST " + android.database.DatabaseUtils.dumpCurrentRowToString(c));
-        c = Database.db.rawQuery("SELECT * FROM mcStockTakeLine", null);
-        while (c.moveToNext()) System.out.println("STL " + android.database.DatabaseUtils.dumpCurrentRowToString(c));
-        c = Database.db.rawQuery("SELECT TType, TJSON FROM Outbox", null);
-        while (c.moveToNext()) System.out.println("OB " + c.getInt(0) + " " + c.getString(1));
+        OldApp.tap(details, "OK");                           // "-Select-" depot
+        assertFalse(details.isFinishing());
+        assertEquals(0, OldDay.count("SELECT count(*) FROM mcStockTake"));
+
+        addTake(takes, 1);
+        OldApp.tap(takes, "Send");                           // no counts yet: kept on the phone
+        OldApp.answer("Yes");
+        assertEquals(0, OldDay.count("SELECT count(*) FROM Outbox WHERE TType = 4"));
+        takes = OldApp.next(takes, StockTake_List.class);
+        count(takes, "25");
+        OldApp.tap(takes, "Send");
+        OldApp.answer("Yes");
+        assertEquals(1, OldDay.count("SELECT count(*) FROM Outbox WHERE TType = 4"));
+
+        takes = OldApp.next(takes, StockTake_List.class);
+        OldApp.tap(takes, "Historical");
+        StockTakeHistorical_List history = OldApp.next(takes, StockTakeHistorical_List.class);
+        OldApp.pick(history.getListView(), 0);
+        OldApp.tap(history, "Duplicate Selected");
+        assertEquals("Please enter a date.", ShadowToast.getTextOfLatestToast());
+        history.findViewById(R.id.stocktakedate).performClick();
+        DateTimePicker date = OldApp.next(history, DateTimePicker.class);
+        date.findViewById(R.id.dtpOk).performClick();
+        OldApp.back(date, history);
+        OldApp.tap(history, "Duplicate Selected");
+        OldApp.answer("YES");
+
+        assertEquals(1, OldDay.count("SELECT count(*) FROM mcStockTake WHERE ToSend = 1 AND IsComplete = 0 AND DepotFK = 71"));
+        assertEquals(1, OldDay.count("SELECT count(*) FROM mcStockTakeLine l JOIN mcStockTake t ON l.StockTakeFK = t._id"
+                + " WHERE t.ToSend = 1 AND l.MaterialFK = 91 AND l.Quantity = '25'"));
     }
 }

@@ -16,6 +16,7 @@ import com.syvara.WS.HomeScreen;
 import com.syvara.WS.Objects.Signature;
 import com.syvara.WS.OldApp;
 import com.syvara.WS.R;
+import com.syvara.WS.Today.OldDay;
 import com.syvara.WS.Today.TodayScreen;
 import com.syvara.WS.VehicleMaterial.MaterialQuantitySet;
 import com.syvara.WS.VehicleMaterial.VMMaterialCategory;
@@ -39,17 +40,6 @@ public class VehicleChecksTest {
     @After
     public void close() {
         Database.closeDatabases();
-    }
-
-    /** Home → Today → date → the first vehicle (LV11 ABC, id 31) ticked → OK: the vehicle list that opens. */
-    public static VehicleSelectionList startDay(HomeScreen home) {
-        OldApp.tap(home, "Today");
-        DatePickerPopup date = OldApp.next(home, DatePickerPopup.class);
-        OldApp.tap(date, "OK");
-        VehiclesPopup vehicles = OldApp.next(date, VehiclesPopup.class);
-        OldApp.pick(vehicles.getListView(), 0);
-        OldApp.tap(vehicles, "OK");
-        return OldApp.next(vehicles, VehicleSelectionList.class);
     }
 
     /** Home → Today (the day already started) → Vehicle Checklist. */
@@ -81,7 +71,7 @@ public class VehicleChecksTest {
     @Test
     public void startShiftChecksAreStoredAndQueued() throws Exception {
         HomeScreen home = OldApp.home("scarter", "lines123");
-        startDay(home);
+        OldDay.start(home);
         VehicleShift shift = shift(home);
         OldApp.tap(shift, "Start Shift");
         VehicleSelectionList vehicles = OldApp.next(shift, VehicleSelectionList.class);
@@ -119,7 +109,7 @@ public class VehicleChecksTest {
     @Test
     public void failReasonIsRequiredAndOffersTheCrewsEarlierReasons() throws Exception {
         HomeScreen home = OldApp.home("scarter", "lines123");
-        CheckListList checks = checks(startDay(home), "0");
+        CheckListList checks = checks(OldDay.start(home), "0");
         OldApp.tapInRow(checks.getListView(), 0, "Fail");
         ChecklistPopupEditor reason = OldApp.next(checks, ChecklistPopupEditor.class);
         OldApp.tap(reason, "Back");                           // "Other" and no text
@@ -149,7 +139,7 @@ public class VehicleChecksTest {
     @Test
     public void endShiftStoresClosingChecksAndStock() throws Exception {
         HomeScreen home = OldApp.home("scarter", "lines123");
-        VehicleSelectionList vehicles = startDay(home);
+        VehicleSelectionList vehicles = OldDay.start(home);
         OldApp.tapInRow(vehicles.getListView(), 0, "Material");
         VehicleMaterialList opening = OldApp.next(vehicles, VehicleMaterialList.class);
         OldApp.tap(opening, "Add");

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
@@ -103,6 +106,32 @@ public class NewStartTest {
         // an empty password is refused before anything is sent
         NewApp.signIn(login, "scarter", "");
         assertEquals(View.VISIBLE, login.findViewById(R.id.sign_in_button).getVisibility());
+    }
+
+    @Test
+    public void offlineTheAppGoesOnOnlyAfterOneFullSync() throws Exception {
+        NewApp.freshInstall();
+        LoginActivity login = NewApp.next(NewApp.launch(), LoginActivity.class);
+        NewApp.signIn(login, "scarter", "lines123");
+        MainActivity main = NewApp.awaitNext(login, MainActivity.class, 10);
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        // the first run cannot go on offline: Cancel is the only way out
+        VersionActivity version = NewApp.next(main, VersionActivity.class);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        NewApp.settle(0);
+        assertTrue(version.isFinishing());
+        assertFalse(prefs.isDatabasePopulated());
+
+        // online, the next start syncs; offline after that, the stored data is used
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        TodayActivity today = NewApp.sync(NewApp.launch());
+        long synced = prefs.getLastDatabaseUpdate().getTime();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ((NavigationView) today.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.refresh_jobs, 0);
+        NewApp.next(NewApp.next(today, VersionActivity.class), TodayActivity.class);
+        assertEquals(synced, prefs.getLastDatabaseUpdate().getTime());
     }
 
     @Test

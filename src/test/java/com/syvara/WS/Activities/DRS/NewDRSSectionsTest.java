@@ -124,6 +124,8 @@ public class NewDRSSectionsTest {
         NewApp.row(questions, "Hot materials").findViewById(R.id.checklist_item_fail).performClick();
         Dialog fail = ShadowDialog.getLatestDialog();
         ((TextEditHW) fail.findViewById(R.id.checklist_item_reason)).setText("Gloves worn out");
+        fail.findViewById(R.id.idAddAPicture).performClick();
+        NewDRSMediaTest.takePhoto(location);
         fail.findViewById(R.id.idSubmit).performClick();
         pow.findViewById(R.id.idSignatureView).performClick();
         com.syvara.WS.Activities.Utils.SignatureActivity signature = NewApp.next(location, com.syvara.WS.Activities.Utils.SignatureActivity.class);
@@ -158,5 +160,52 @@ public class NewDRSSectionsTest {
         assertEquals(25.0, item.getQuantity(), 0);
         hub.onResume();
         assertEquals(hub.getString(R.string.location_and_items) + " (1)", text(hub.findViewById(R.id.idLocationBtn), R.id.idTxt));
+
+        // the failure's photo is among the DRS's pictures, and cannot be deleted while the assessment uses it
+        hub.findViewById(R.id.idPicturesBtn).performClick();
+        DRSPicturesActivity pictures = NewApp.next(hub, DRSPicturesActivity.class);
+        android.widget.GridView grid = pictures.findViewById(R.id.idGridView);
+        NewApp.settle(100);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        com.syvara.WS.Activities.Utils.ImageViewDialogActivity view = NewApp.next(pictures, com.syvara.WS.Activities.Utils.ImageViewDialogActivity.class);
+        view.findViewById(R.id.idDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.idYES).performClick();
+        NewApp.back(view, pictures);
+        assertEquals(1, DrsDay.db().dataDao().getAllForDRS(drs, com.syvara.WS.Enums.DataType.CameraImage).size());
+    }
+
+    @Test
+    public void aMaterialNeedsAQuantityAndItsBatchNumber() throws Exception {
+        DRSActivity hub = DrsDay.firstDrs(DrsDay.day("J201").job);
+        int drs = DrsDay.db().drsDao().getAll().get(0).getDRSPK();
+        hub.findViewById(R.id.idMaterialBtn).performClick();
+        DRSMaterialsActivity materials = NewApp.next(hub, DRSMaterialsActivity.class);
+        materials.findViewById(R.id.idAdd).performClick();
+        com.syvara.WS.Activities.Job.MaterialActivity pick = NewApp.next(materials, com.syvara.WS.Activities.Job.MaterialActivity.class);
+        ((androidx.appcompat.widget.SearchView) pick.findViewById(R.id.idSearchView)).setQuery("White", false);
+        RecyclerView found = pick.getSupportFragmentManager().findFragmentById(R.id.idFragment).requireView().findViewById(R.id.idRecyclerView);
+        NewApp.waitFor(() -> found.getChildCount() == 1, 10);
+        NewApp.row(found, "White CR paint").performClick();
+        NewApp.back(pick, materials);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextEditHW quantity = dialog.findViewById(R.id.idQuantity);
+        TextEditHW batch = dialog.findViewById(R.id.idBatch);
+        ((SpinnerHW) dialog.findViewById(R.id.idLocation)).setSelected("North yard");
+        // 0 is no quantity, and this paint needs its batch number
+        quantity.setText("0");
+        dialog.findViewById(R.id.idSubmit).performClick();
+        assertTrue(dialog.isShowing() && DrsDay.db().drsMaterialDao().getAll(drs).isEmpty());
+        quantity.setText("5");
+        dialog.findViewById(R.id.idSubmit).performClick();
+        assertTrue(dialog.isShowing() && DrsDay.db().drsMaterialDao().getAll(drs).isEmpty());
+        batch.setText("B-17");
+        dialog.findViewById(R.id.idSubmit).performClick();
+        com.syvara.WS.Pojos.DRSMaterialModel stored = DrsDay.db().drsMaterialDao().get(drs, 91);
+        assertEquals(5, stored.getQuantity());
+        assertEquals("B-17", stored.getBatchNo());
+        assertEquals(Integer.valueOf(72), stored.getStockLocationFK());
+        NewApp.row(list(materials, 1), "White CR paint");
+        hub.onResume();
+        assertEquals(hub.getString(R.string.material) + " (1)", text(hub.findViewById(R.id.idMaterialBtn), R.id.idTxt));
     }
 }

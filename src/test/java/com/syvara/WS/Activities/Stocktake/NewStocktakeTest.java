@@ -80,11 +80,6 @@ public class NewStocktakeTest {
         lines.finish();
         NewApp.back(lines, stocktakes);
 
-        new com.syvara.WS.Core.ServiceManager(NewApp.app(), NewApp.app().getDatabase()).synchronizeStockTake(new com.syvara.WS.Core.ServiceManager.SyncronizeListener() {
-            public void onComplete() { System.out.println("DBG ok"); }
-            public void onError(Throwable e, String m) { System.out.println("DBG " + m); e.printStackTrace(System.out); }
-        });
-        NewApp.settle(3000);
         stocktakes.findViewById(R.id.idStocktakeSubmit).performClick();
         NewApp.waitFor(() -> NewApp.app().getString(R.string.stocktake_submit_pass).equals(NewApp.dialogText()), 10);
         StockTakeModel kept = NewApp.app().getDatabase().stockTakeDao().getAll().get(0);
