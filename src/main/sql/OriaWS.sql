@@ -38,7 +38,9 @@ INSERT INTO TableSeqs (TableName, TableSeq) VALUES
     ('SurfaceType', 0), ('Vehicle', 0), ('VehicleChecklist', 0), ('VehicleChecklistReasonFailed', 0),
     ('WaitingTimeReason', 0), ('WeatherCondition', 0), ('PersonInstructing', 0), ('StockTakeDescription', 0);
 
-CREATE TABLE Users (_id INTEGER PRIMARY KEY AUTOINCREMENT, SystemUserID INTEGER DEFAULT 0,
+-- Users._id without AUTOINCREMENT: GetUsers empties and refills the table, and the ids start again at 1, so
+-- the logged-in user keeps the _id by which the background sync looks them up (OriaLauncher.getUpdateUser).
+CREATE TABLE Users (_id INTEGER PRIMARY KEY, SystemUserID INTEGER DEFAULT 0,
     UserFirstName TEXT DEFAULT '', UserLastName TEXT DEFAULT '', UserName TEXT DEFAULT '',
     UserPasswordHash TEXT DEFAULT '', UserEnabled INTEGER DEFAULT 0);
 CREATE TABLE Logins (_id INTEGER PRIMARY KEY AUTOINCREMENT, UserID INTEGER DEFAULT 0, LoginDate TEXT DEFAULT '');

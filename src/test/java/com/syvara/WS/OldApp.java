@@ -100,7 +100,8 @@ public final class OldApp {
     public static void logon(LoginScreen login, String user, String password) throws Exception {
         ListView list = login.getListView();
         login.onRefreshClick(list);
-        waitFor(() -> position(list.getAdapter(), user) >= 0, 60);
+        android.app.Dialog refreshing = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        waitFor(() -> !refreshing.isShowing() && position(list.getAdapter(), user) >= 0, 60);
         int pos = position(list.getAdapter(), user);
         list.performItemClick(list.getAdapter().getView(pos, null, list), pos, list.getAdapter().getItemId(pos));
         ((EditText) login.findViewById(R.id.password)).setText(password);

@@ -24,6 +24,7 @@ import com.syvara.WS.Database.Objects.EOD;
 import com.syvara.WS.Diagnostics.DiagnosticsMenu;
 import com.syvara.WS.Logging.OriaLog;
 import com.syvara.WS.Logs.LogsList;
+import com.syvara.WS.MobileStatus.Status;
 import com.syvara.WS.MobileStatus.StatusDetails;
 import com.syvara.WS.Objects.OriaListItem;
 import com.syvara.WS.System.SystemScreen;
@@ -92,6 +93,10 @@ public class OldBackgroundTest {
         OldApp.waitFor(() -> count("SELECT COUNT(*) FROM Outbox WHERE TStatus = 1") == 1
                 && count("SELECT COUNT(*) FROM cmJob") > 0 && count("SELECT COUNT(*) FROM Users WHERE UserName = 'areid'") == 1, 60);
         assertTrue(BackOffice.stored("SendStockTake").toString().contains("st-b1"));
+        // the next cycle still syncs as the logged-in user, whose row the users refresh rewrote
+        java.util.Date refreshed = Status.GlobalStatus.getLastSuccessfulDataPull();
+        OldApp.waitFor(() -> Status.GlobalStatus.getLastSuccessfulDataPull().after(refreshed), 30);
+        assertEquals(1, count("SELECT COUNT(*) FROM Users WHERE UserName = 'scarter'"));
 
         OldApp.tap(home, "System");
         SystemScreen system = OldApp.next(home, SystemScreen.class);

@@ -25,6 +25,7 @@ import com.syvara.WS.History.HistoryEOD_List;
 import com.syvara.WS.Mapping.MapScreen;
 import com.syvara.WS.MobileStatus.StatusDetails;
 import com.syvara.WS.Objects.OriaListItem;
+import com.syvara.WS.Outbox.OutboxDetails;
 import com.syvara.WS.Outbox.OutboxList;
 import com.syvara.WS.Settings.Settings;
 import com.syvara.WS.Settings.SettingsList;
@@ -58,6 +59,14 @@ public class OldSystemTest {
 
     private static long count(String sql) {
         Cursor c = Database.db.rawQuery(sql, null);
+        c.moveToFirst();
+        long n = c.getLong(0);
+        c.close();
+        return n;
+    }
+
+    private static long countLog() {
+        Cursor c = Database.log_db.rawQuery("SELECT COUNT(*) FROM log", null);
         c.moveToFirst();
         long n = c.getLong(0);
         c.close();
@@ -101,8 +110,8 @@ public class OldSystemTest {
     @Test
     public void systemScreenTestsTheServerShowsStatusAndResendsAFailedOutboxItem() throws Exception {
         HomeScreen home = OldApp.home("scarter", "lines123");
-        Database.db.execSQL("INSERT INTO Outbox (TDescription, TType, TGroupGUID, TJSON, TStatus, TDateCreated, TLastSendState)"
-                + " VALUES ('Stock take', 4, 'g-st', '{\"StockTake\":{\"StockTakeGUID\":\"st-o17\"}}', 2, datetime('now'), 'Timed out')");
+        Database.db.execSQL("INSERT INTO Outbox (TDescription, TType, TGroupGUID, TJSON, TStatus, TDateCreated, TDateSent, TLastSendState)"
+                + " VALUES ('Stock take', 4, 'g-st', '{\"StockTake\":{\"StockTakeGUID\":\"st-o17\"}}', 2, datetime('now'), datetime('now'), 'Depot closed')");
         OldApp.tap(home, "System");
         SystemScreen system = OldApp.next(home, SystemScreen.class);
 
@@ -118,6 +127,9 @@ public class OldSystemTest {
         OldApp.tap(system, "Outbox");
         OutboxList outbox = OldApp.next(system, OutboxList.class);
         assertEquals(1, outbox.getListView().getAdapter().getCount());
+        OldApp.pick(outbox.getListView(), 0);
+        OutboxDetails details = OldApp.next(outbox, OutboxDetails.class);
+        assertEquals("Depot closed", ((EditText) details.findViewById(R.id.outboxdetails_lastsendstate)).getText().toString());
         AdapterView.AdapterContextMenuInfo row = new AdapterView.AdapterContextMenuInfo(null, 0, 0);
         outbox.onContextItemSelected(new RoboMenuItem(2) {
             @Override
@@ -218,6 +230,16 @@ public class OldSystemTest {
         OldApp.waitFor(() -> "Client Data Wipe Success.".equals(ShadowToast.getTextOfLatestToast()), 60);
         assertEquals(0, count("SELECT COUNT(*) FROM cmOperative"));
         assertEquals(0, count("SELECT TableSeq FROM TableSeqs WHERE TableName = 'Operative'"));
+
+        OldApp.tap(diagnostics, "Copy WS Database");
+        OldApp.waitFor(() -> "WS Database Copy Success.".equals(ShadowToast.getTextOfLatestToast()), 60);
+        String[] backups = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "oria/DatabaseBackup").list();
+        assertTrue(java.util.Arrays.toString(backups), backups[backups.length - 1].endsWith("_OriaWS.sqlite"));
+        assertTrue(countLog() > 0);
+        OldApp.tap(diagnostics, "Wipe Log Database");
+        answer(DialogInterface.BUTTON_POSITIVE);
+        OldApp.waitFor(() -> "Log Database Wipe Success.".equals(ShadowToast.getTextOfLatestToast()), 60);
+        assertEquals(0, countLog());
 
         OldApp.tap(diagnostics, "Wipe WS Database");
         answer(DialogInterface.BUTTON_POSITIVE);

@@ -77,6 +77,8 @@ public class Start {
     public void run() throws Exception {
         Class<?> launcher = Class.forName("old".equals(System.getProperty("ws.start")) ? "com.syvara.WS.OriaLauncher"
                 : "com.syvara.WS.Activities.Core.MainActivity");
+        // a device's shared storage is mounted (the older program keeps signatures, photos and sketches there)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         push(new Intent(RuntimeEnvironment.getApplication(), launcher), -1);
         // Android creates the manifest's content providers at start; Robolectric leaves that to its caller
         for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
@@ -207,9 +209,11 @@ public class Start {
             case "back": if (dialog() != null) dialog().onBackPressed(); else top().get().onBackPressed(); break;
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000))); break;
             case "shot": shot(arg.isEmpty() ? "screen.png" : arg); break;
+            case "draw": draw(find(arg)); break;
             default:
-                System.out.println("commands: click ID|TEXT, long ID|TEXT, type ID TEXT, pick [ID] N, dialog pos|neg|neu,"
-                        + " menu [ID|TITLE], grant|deny (a permission request), back, wait SECONDS, shot FILE.png, quit");
+                System.out.println("commands: click ID|TEXT, long ID|TEXT, type ID TEXT, pick [ID] N, dialog pos|neg|neu, draw ID (a stroke: signing),"
+                        + " menu [ID|TITLE], grant|deny (a permission request), back, wait SECONDS, shot FILE.png, quit;"
+                        + " ID#N is the Nth view of that id or text");
         }
         settle();
     }
@@ -235,19 +239,22 @@ public class Start {
         return d != null ? d.getWindow().getDecorView() : top().get().getWindow().getDecorView();
     }
 
+    /** The first shown view with this id name or text; "KEY#N" gives the Nth of them (for rows of a list). */
     private View find(String key) {
-        View v = find(root(), key);
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(key);
+        int[] skip = {nth.matches() ? Integer.parseInt(nth.group(2)) - 1 : 0};
+        View v = find(root(), nth.matches() ? nth.group(1) : key, skip);
         if (v == null) throw new IllegalArgumentException("no view " + key);
         return v;
     }
 
-    private View find(View v, String key) {
+    private View find(View v, String key, int[] skip) {
         if (!v.isShown()) return null;
         if (key.equals(idName(v)) || (v instanceof TextView && key.equalsIgnoreCase(((TextView) v).getText().toString())))
-            return v;
+            return skip[0]-- == 0 ? v : null;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), key);
+                View found = find(((ViewGroup) v).getChildAt(i), key, skip);
                 if (found != null) return found;
             }
         return null;
@@ -321,6 +328,16 @@ public class Start {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** A stroke across the view, as a finger signs, then one frame drawn (a drawing pad sizes its image when drawn). */
+    private void draw(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int w = Math.max(v.getWidth(), 4), h = Math.max(v.getHeight(), 4);
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w / 4f, h / 4f, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, w / 2f, h / 2f, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 3 * w / 4f, h / 3f, 0));
+        v.draw(new Canvas(Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)));
     }
 
     private void shot(String file) throws Exception {

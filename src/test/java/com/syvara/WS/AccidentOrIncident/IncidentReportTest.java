@@ -1,65 +1,86 @@
 package com.syvara.WS.AccidentOrIncident;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.syvara.WS.Database.Database;
-import com.syvara.WS.HomeScreen;
+import com.syvara.WS.Database.Objects.EOD;
+import com.syvara.WS.Objects.OriaListItem;
 import com.syvara.WS.OldApp;
 import com.syvara.WS.R;
+import com.syvara.WS.Today.OldDay;
 import com.syvara.WS.Today.TodayScreen;
 import com.syvara.WS.Utils.DateTimePicker;
-import com.syvara.WS.VehicleChecklist.DatePickerPopup;
-import com.syvara.WS.VehicleChecklist.VehiclesPopup;
-import com.syvara.WS.VehicleChecklist.VehicleSelectionList;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/**
+ * Incident reports of a day (TodayScreen → Incident Report): an incident from the list or an "other" one,
+ * its date, stored against the day's timesheet, which the end of day sends.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IncidentReportTest {
     @After
-    public void close() { Database.closeDatabases(); }
+    public void close() {
+        Database.closeDatabases();
+    }
+
+    /** Add, the incident at row picked: its details screen. */
+    static IncidentreportDetails add(IncidentReportList reports, int row) {
+        OldApp.tap(reports, "Add");
+        IncidentReportSelect select = OldApp.next(reports, IncidentReportSelect.class);
+        OldApp.pick(select.getListView(), row);
+        assertTrue(select.isFinishing());
+        return OldApp.next(select, IncidentreportDetails.class);
+    }
+
+    static void pickDate(IncidentreportDetails details) {
+        details.findViewById(R.id.incidentdatebutton).performClick();
+        DateTimePicker picker = OldApp.next(details, DateTimePicker.class);
+        picker.findViewById(R.id.dtpOk).performClick();
+        OldApp.back(picker, details);
+    }
 
     @Test
-    public void incidentIsStoredOnTheTimesheet() throws Exception {
-        HomeScreen home = OldApp.home("scarter", "lines123");
-        home.onTodayClick(null);
-        DatePickerPopup picker = OldApp.next(home, DatePickerPopup.class);
-        picker.onOKClick(null);
-        VehiclesPopup vehicles = OldApp.next(picker, VehiclesPopup.class);
-        OldApp.pick(vehicles.getListView(), 0);
-        vehicles.onOKClick(null);
-        OldApp.next(vehicles, VehicleSelectionList.class);
-        home.onTodayClick(null);
-        TodayScreen today = OldApp.next(home, TodayScreen.class);
-        today.onIRClick(new View(today));
+    public void incidentIsStoredOnTheDaysTimesheet() throws Exception {
+        TodayScreen today = OldDay.today();
+        OldApp.tap(today, "Incident Report");
         IncidentReportList reports = OldApp.next(today, IncidentReportList.class);
-        reports.onAddClick(null);
-        IncidentReportSelect select = OldApp.next(reports, IncidentReportSelect.class);
-        System.out.println("incidents " + select.getListView().getAdapter().getCount());
-        OldApp.pick(select.getListView(), 0);
-        IncidentreportDetails details = OldApp.next(select, IncidentreportDetails.class);
-        System.out.println("date button '" + ((android.widget.Button) details.findViewById(R.id.incidentdatebutton)).getText() + "' " + ((android.widget.TextView) details.findViewById(R.id.inctext)).getText());
-        details.findViewById(R.id.incidentdatebutton).performClick();
-        DateTimePicker dtp = OldApp.next(details, DateTimePicker.class);
-        dtp.findViewById(R.id.dtpOk).performClick();
-        OldApp.back(dtp, details);
-        System.out.println("date button '" + ((android.widget.Button) details.findViewById(R.id.incidentdatebutton)).getText() + "'");
-        ((EditText) details.findViewById(R.id.OtherIncidents)).setText("Cone struck by car");
-        details.onOKClick(details.findViewById(R.id.OtherIncidents));
-        System.out.println("details finishing " + details.isFinishing());
+        IncidentreportDetails details = add(reports, 0);    // Near miss (301)
+        pickDate(details);
+        OldApp.tap(details, "OK");
+        assertTrue(details.isFinishing());
         OldApp.resume(reports);
-        System.out.println("reports " + reports.getListView().getAdapter().getCount());
-        Cursor c = Database.db.rawQuery("SELECT * FROM mcIncidentReport", null);
-        while (c.moveToNext()) System.out.println("IR " + android.database.DatabaseUtils.dumpCurrentRowToString(c));
+
+        ListView list = reports.getListView();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Near miss", ((OriaListItem) list.getAdapter().getItem(0)).itemName);
+        long timesheet = EOD.getCurrentEOD().TimesheetFK;
+        assertEquals(1, OldDay.count("SELECT count(*) FROM mcIncidentReport WHERE TimesheetFK = ? AND IncidentFK = 301 AND IncidentDate <> ''", timesheet));
+    }
+
+    @Test
+    public void anOtherIncidentIsDescribedAndNeedsADate() throws Exception {
+        TodayScreen today = OldDay.today();
+        OldApp.tap(today, "Incident Report");
+        IncidentReportList reports = OldApp.next(today, IncidentReportList.class);
+        IncidentreportDetails details = add(reports, 2);    // --Other--
+        ((EditText) details.findViewById(R.id.OtherIncidents)).setText("Cone struck by a car");
+        OldApp.tap(details, "OK");                          // no date yet
+        assertFalse(details.isFinishing());
+        assertEquals(0, OldDay.count("SELECT count(*) FROM mcIncidentReport"));
+        pickDate(details);
+        OldApp.tap(details, "OK");
+        assertTrue(details.isFinishing());
+        OldApp.resume(reports);
+        assertEquals("Other", ((OriaListItem) reports.getListView().getAdapter().getItem(0)).itemName);
+        assertEquals(1, OldDay.count("SELECT count(*) FROM mcIncidentReport WHERE IncidentFK = 0 AND OtherIncident = 'Cone struck by a car'"));
     }
 }

@@ -1,106 +1,112 @@
 package com.syvara.WS.DRS;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.database.Cursor;
-import android.os.Looper;
-import android.view.View;
+import android.app.Activity;
+import android.database.DatabaseUtils;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.syvara.WS.Database.Database;
 import com.syvara.WS.HomeScreen;
 import com.syvara.WS.Jobs.NonProductiveJobsPopup;
+import com.syvara.WS.Objects.Signature;
+import com.syvara.WS.Objects.SignatureList;
 import com.syvara.WS.OldApp;
 import com.syvara.WS.R;
+import com.syvara.WS.Timesheet.TimesheetDetails;
+import com.syvara.WS.Today.OldDay;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+/**
+ * Non-productive work (Home → Non-productive): a non-productive job's DRS with its checklist, reasons,
+ * signature and the timesheet's, and Send, which queues the end of day with the DRS.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NonProductiveTest {
     @After
-    public void close() { Database.closeDatabases(); }
+    public void close() {
+        Database.closeDatabases();
+    }
 
-    static void dump(String sql) {
-        Cursor c = Database.db.rawQuery(sql, null);
-        while (c.moveToNext()) System.out.println("ROW " + android.database.DatabaseUtils.dumpCurrentRowToString(c));
-        c.close();
+    /** Home → Non-productive → Add → the non-productive job (NP-TRAVEL, 203) → its DRS opened. */
+    static DRSNonProductiveDetails addDRS(HomeScreen home) {
+        OldApp.tap(home, "Non-productive");
+        DRS_NonProductive_List list = OldApp.next(home, DRS_NonProductive_List.class);
+        OldApp.tap(list, "Add");
+        NonProductiveJobsPopup jobs = OldApp.next(list, NonProductiveJobsPopup.class);
+        OldApp.pick(jobs.getListView(), 0);
+        list = OldApp.next(jobs, DRS_NonProductive_List.class);
+        OldApp.pick(list.getListView(), 0);
+        return OldApp.next(list, DRSNonProductiveDetails.class);
+    }
+
+    static void sign(Activity from) {
+        Signature signature = OldApp.next(from, Signature.class);
+        OldApp.draw(signature);
+        OldApp.tap(signature, "Save");
+        OldApp.answer("Yes");
+        assertTrue(signature.isFinishing());
     }
 
     @Test
-    public void nonProductiveDayIsSent() throws Exception {
-        HomeScreen home = OldApp.home("scarter", "lines123");
-        home.onNonProductiveClick(new View(home));
-        DRS_NonProductive_List list = OldApp.next(home, DRS_NonProductive_List.class);
-        list.onAddClick(null);
-        NonProductiveJobsPopup jobs = OldApp.next(list, NonProductiveJobsPopup.class);
-        System.out.println("np jobs " + jobs.getListView().getAdapter().getCount());
-        OldApp.pick(jobs.getListView(), 0);
-        DRS_NonProductive_List list2 = OldApp.next(jobs, DRS_NonProductive_List.class);
-        System.out.println("np drs " + list2.getListView().getAdapter().getCount());
-        OldApp.pick(list2.getListView(), 0);
-        DRSNonProductiveDetails details = OldApp.next(list2, DRSNonProductiveDetails.class);
+    public void nonProductiveDayIsQueued() throws Exception {
+        DRSNonProductiveDetails details = addDRS(OldApp.home("scarter", "lines123"));
         OldApp.tap(details, "Checklist and Details");
         DRSNonProductiveDetailsChecklist checklist = OldApp.next(details, DRSNonProductiveDetailsChecklist.class);
-        checklist.onBackClick(checklist.findViewById(R.id.HoursOnSite));
-        System.out.println("checklist finishing " + checklist.isFinishing() + " " + ShadowDialog.getLatestDialog());
+        OldApp.tap(checklist, "Back");                        // 07:00 to 11:00, person instructing as listed
+        assertTrue(checklist.isFinishing());
         OldApp.resume(details);
-        details.onNonProductiveReasonsClick(null);
+        OldApp.tap(details, "Reasons (0)");
         DRSNonProductiveRoadlininItem_List reasons = OldApp.next(details, DRSNonProductiveRoadlininItem_List.class);
-        reasons.onAddClick(null);
-        DRSRoadliningItemSelect sel = OldApp.next(reasons, DRSRoadliningItemSelect.class);
-        System.out.println("reasons " + sel.getListView().getAdapter().getCount());
-        OldApp.pick(sel.getListView(), 0);
-        DRSRLIQuantity q = OldApp.next(sel, DRSRLIQuantity.class);
-        ((EditText) q.findViewById(R.id.Quantity)).setText("1");
-        q.onOKClick(q.findViewById(R.id.Quantity));
-        System.out.println("q finishing " + q.isFinishing());
+        OldApp.tap(reasons, "Add");
+        DRSRoadliningItemSelect select = OldApp.next(reasons, DRSRoadliningItemSelect.class);
+        OldApp.pick(select.getListView(), 0);                 // Rained off (104)
+        DRSRLIQuantity quantity = OldApp.next(select, DRSRLIQuantity.class);
+        ((EditText) quantity.findViewById(R.id.Quantity)).setText("1");
+        OldApp.tap(quantity, "OK");
         OldApp.resume(reasons);
-        System.out.println("reason rows " + reasons.getListView().getAdapter().getCount());
-        reasons.onOKClick(reasons.getListView());
-        System.out.println("reasons finishing " + reasons.isFinishing());
+        OldApp.tap(reasons, "OK");
         OldApp.resume(details);
         OldApp.tap(details, "Signatures (0)");
-        com.syvara.WS.Objects.SignatureList sigs = OldApp.next(details, com.syvara.WS.Objects.SignatureList.class);
-        sigs.onSignatureClick(null);
-        com.syvara.WS.Objects.Signature sig = OldApp.next(sigs, com.syvara.WS.Objects.Signature.class);
-        OldApp.draw(sig);
-        sig.onBackClick(null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("sig finishing " + sig.isFinishing());
-        sigs.onBackClick(null);
+        SignatureList signatures = OldApp.next(details, SignatureList.class);
+        OldApp.tap(signatures, "New Signature");
+        sign(signatures);
+        OldApp.tap(signatures, "Back");
         OldApp.resume(details);
         OldApp.tap(details, "Time Sheet");
-        com.syvara.WS.Timesheet.TimesheetDetails ts = OldApp.next(details, com.syvara.WS.Timesheet.TimesheetDetails.class);
-        ts.onSignatureClick(null);
-        com.syvara.WS.Objects.Signature tsig = OldApp.next(ts, com.syvara.WS.Objects.Signature.class);
-        OldApp.draw(tsig);
-        tsig.onBackClick(null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("tsig finishing " + tsig.isFinishing());
-        ts.onOKClick(ts.getListView());
-        System.out.println("ts finishing " + ts.isFinishing());
+        TimesheetDetails timesheet = OldApp.next(details, TimesheetDetails.class);
+        OldApp.tap(timesheet, "Signature");
+        sign(timesheet);
+        OldApp.tap(timesheet, "Save");
         OldApp.resume(details);
-        details.onSendClick(details.findViewById(R.id.send_button));
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        System.out.println("dialog " + org.robolectric.Shadows.shadowOf(d).getTitle());
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("after send: toast " + ShadowToast.getTextOfLatestToast() + " dialog " + org.robolectric.Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
-        android.content.Intent n = shadowOf(details).peekNextStartedActivityForResult() == null ? null : shadowOf(details).peekNextStartedActivityForResult().intent;
-        System.out.println("next " + n + " " + (n == null ? "" : n.getExtras()));
-        dump("SELECT TType, TJSON FROM Outbox");
-        dump("SELECT * FROM mcDRS");
-        dump("SELECT * FROM mcDRSOperative");
-        dump("SELECT * FROM mcDRSLocation");
+        OldApp.tap(details, "Send");
+        OldApp.answer("Yes");
+
+        JSONObject drs = new JSONObject(DatabaseUtils.stringForQuery(Database.db, "SELECT TJSON FROM Outbox WHERE TType = 2", null)).getJSONObject("DRS");
+        assertEquals(203, drs.getInt("JobId"));
+        assertEquals("Site engineer", drs.getString("PersonInstructing"));
+        JSONObject location = drs.getJSONArray("DRSLocations").getJSONObject(0);
+        assertEquals("Non-Productive DRS Location", location.getString("Location"));
+        assertEquals(104, location.getJSONArray("DRSRoadliningItems").getJSONObject(0).getInt("RoadliningItemId"));
+        assertEquals(11, drs.getJSONArray("DRSOperatives").getJSONObject(0).getInt("OperativeId"));
+        JSONObject eod = new JSONObject(DatabaseUtils.stringForQuery(Database.db, "SELECT TJSON FROM Outbox WHERE TType = 1", null)).getJSONObject("EndOfDay");
+        assertEquals(drs.getString("EODGUID"), eod.getString("EODGUID"));
+        assertEquals(2, OldDay.count("SELECT count(*) FROM Outbox WHERE TType = 3"));    // the two signatures
+    }
+
+    @Test
+    public void sendNeedsAReason() throws Exception {
+        DRSNonProductiveDetails details = addDRS(OldApp.home("scarter", "lines123"));
+        OldApp.tap(details, "Send");
+        assertEquals("Cannot Send Non-Productive DRS!", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        assertEquals(0, OldDay.count("SELECT count(*) FROM Outbox"));
     }
 }

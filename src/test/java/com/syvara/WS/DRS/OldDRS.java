@@ -51,6 +51,7 @@ public final class OldDRS {
         from.findViewById(viewId).performClick();
         DateTimePicker picker = OldApp.next(from, DateTimePicker.class);
         ((NumberPicker) picker.findViewById(R.id.dtpHour)).setValue(hour);
+        ((NumberPicker) picker.findViewById(R.id.dtpMinute)).setValue(0);
         picker.findViewById(R.id.dtpOk).performClick();
         OldApp.back(picker, from);
     }

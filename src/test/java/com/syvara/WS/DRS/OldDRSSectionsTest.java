@@ -146,7 +146,7 @@ public class OldDRSSectionsTest {
     @Test
     public void aWaitingTimeIsStoredAndAReasonThatNeedsAPhotoOpensTheCamera() throws Exception {
         DRSDetails d = OldDRS.open(OldDay.today(), "DRS");
-        OldApp.tap(d, "Delays & Waiting");
+        d.findViewById(R.id.drsdetails_delays_and_waiting).performClick();
         DRSWaitingTimeList waits = OldApp.next(d, DRSWaitingTimeList.class);
         OldApp.tap(waits, "Add");
         DRSWaitingTimeSelect reasons = OldApp.next(waits, DRSWaitingTimeSelect.class);
@@ -233,8 +233,6 @@ public class OldDRSSectionsTest {
         assertEquals("You must enter a Road Name.", dialogMessage());
         OldApp.tap(location, "Back");
         OldApp.resume(d);
-        d.findViewById(R.id.drsdetails_locations_and_items).performClick(); // the helper's way, from the start
-
         OldDRS.location(d);
         assertEquals("A38 northbound", text("SELECT Location FROM mcDRSLocation"));
         assertEquals(2, count("SELECT COUNT(*) FROM mcDRSPOWRiskAssessmentResult WHERE POWRiskAssessmentStatusFK = 1"));

@@ -226,7 +226,7 @@ public class JobActivity extends WSActivity {
 
             for(DRSVehicleModel drsVehicleModel: drsVehicleModels){
                 if(db.vehicleChecklistCheckDao().get(drsVehicleModel.getVehicleFK(),getCurrentEODID(), true) == null)
-                    return VehicleActivity.GetIntent(this, drsVehicleModel.getDRSVehiclePK());
+                    return VehicleActivity.GetIntent(this, drsVehicleModel.getVehicleFK());
             }
         }
 

@@ -185,13 +185,12 @@ public class NonProductiveDetailsActivity extends WSActivity {
         // A result of -1 is treated as an already-stored DRS and updated instead.
         int drsID = db.drsDao().insert(drsModel).intValue();
 
-        drsModel.setDRSPK(drsID);
-
         if (drsID == -1) {
 
             db.drsDao().update(drsModel);
 
         } else {
+            drsModel.setDRSPK(drsID);
             // Only a newly inserted DRS gets these records: STARTED progress, a timesheet entry,
             // one location and this operative.
             updateDRSProgress(drsID, DRSProgressType.STARTED);

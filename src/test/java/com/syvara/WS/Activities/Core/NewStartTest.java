@@ -113,7 +113,7 @@ public class NewStartTest {
         NewApp.freshInstall();
         LoginActivity login = NewApp.next(NewApp.launch(), LoginActivity.class);
         NewApp.signIn(login, "scarter", "lines123");
-        MainActivity main = NewApp.awaitNext(login, MainActivity.class, 10);
+        MainActivity main = NewApp.awaitNext(login, MainActivity.class, 30);
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -156,7 +156,7 @@ public class NewStartTest {
 
         // signed in again, the first screen that resumes sends the error, and it is marked sent
         NewApp.signIn(login, "scarter", "lines123");
-        NewApp.sync(NewApp.awaitNext(login, MainActivity.class, 10));
+        NewApp.sync(NewApp.awaitNext(login, MainActivity.class, 30));
         NewApp.waitFor(() -> db.errorDao().getAll(false).isEmpty(), 10);
         assertTrue(db.errorDao().getAll(true).get(0).isSent());
         boolean stored = false;

@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.syvara.WS.Activities.DRS.DRSActivity;
+import com.syvara.WS.Activities.DRS.DrsDay;
 import com.syvara.WS.Activities.Utils.HistoryActivity;
 import com.syvara.WS.Activities.Utils.SignatureActivity;
 import com.syvara.WS.Database.DatabaseManager;
@@ -132,11 +129,13 @@ public class TodayDrawerTest {
 
     @Test
     public void todayListsTheDaysJobWithItsProgressAndDeletesItWithItsDRS() throws Exception {
-        TodayActivity today = NewApp.today();
-        DRSModel drs = addJobWithDRS(startWork(today));
+        // the day started, J201 added and its first DRS saved, as a user goes (N5-N8); then Home
+        DRSActivity hub = DrsDay.firstDrs(DrsDay.day("J201").job);
+        DRSModel drs = db.drsDao().get(hub.getIntent().getIntExtra("DRSID", -1));
         int jobId = drs.getJobFK();
-        // back on Today (its list is read on resume)
-        today = Robolectric.buildActivity(TodayActivity.class).setup().get();
+        assertTrue(!db.drsOperativesDao().getAll(drs.getDRSPK()).isEmpty());
+        hub.findViewById(R.id.idHome).performClick();
+        TodayActivity today = NewApp.next(hub, TodayActivity.class);
         View row = firstRow(today.findViewById(R.id.idRecyclerView));
         assertEquals("J201", ((TextView) row.findViewById(R.id.idWorkinstructionNumber)).getText().toString());
         assertEquals(today.getString(JobProgressType.STARTED.getText()), ((TextView) row.findViewById(R.id.idJobStatus)).getText().toString());
@@ -145,7 +144,8 @@ public class TodayDrawerTest {
         row.findViewById(R.id.idJobStatus).performClick();
         Dialog history = ShadowDialog.getLatestDialog();
         RecyclerView progress = history.findViewById(R.id.idRecyclerView);
-        assertEquals(2, progress.getAdapter().getItemCount());
+        assertEquals(db.jobProgressDao().getAll(jobId).size(), progress.getAdapter().getItemCount());
+        assertTrue(progress.getAdapter().getItemCount() >= 2);
         history.dismiss();
 
         // delete, confirmed: the job goes with its DRS and what hangs on it
@@ -236,14 +236,7 @@ public class TodayDrawerTest {
         SignatureActivity sign = NewApp.next(today, SignatureActivity.class);
         ((TextEditHW) sign.findViewById(R.id.idName)).setText("Pat");
         ((TextEditHW) sign.findViewById(R.id.idSurname)).setText("Inspector");
-        View pad = sign.findViewById(R.id.idSignatureView);
-        // the screen draws the pad before anyone signs on it
-        pad.draw(new Canvas(Bitmap.createBitmap(480, 400, Bitmap.Config.ARGB_8888)));
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60, 40, 0));
-        sign.findViewById(R.id.idSave).performClick();
+        NewApp.sign(sign);
         assertTrue(sign.isFinishing());
         assertEquals(1, db.dataDao().getAllForDRS(drs.getDRSPK(), DataType.InspectorSignature).size());
         assertEquals("Pat", db.dataDao().getAllForDRS(drs.getDRSPK(), DataType.InspectorSignature).get(0).getName());

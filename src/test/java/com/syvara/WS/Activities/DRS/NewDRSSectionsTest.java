@@ -91,58 +91,23 @@ public class NewDRSSectionsTest {
         assertEquals("Vehicles (1)", text(hub.findViewById(R.id.idVehicles), R.id.idTxt));
     }
 
-    static View page(androidx.fragment.app.FragmentActivity activity, Class<?> type) {
-        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments())
-            if (type.isInstance(fragment)) return fragment.requireView();
-        throw new AssertionError("no page " + type.getSimpleName());
-    }
-
     @Test
     public void aLocationGetsItsDetailsRiskAssessmentAndItems() throws Exception {
         DRSActivity hub = DrsDay.firstDrs(DrsDay.day("J201").job);
         int drs = DrsDay.db().drsDao().getAll().get(0).getDRSPK();
-        hub.findViewById(R.id.idLocationBtn).performClick();
-        DRSLocationsActivity locations = NewApp.next(hub, DRSLocationsActivity.class);
-        // with none yet, the new location opens at once, its details only
-        DRSLocationActivity location = NewApp.next(locations, DRSLocationActivity.class);
-        View details = page(location, com.syvara.WS.Fragments.Location.LocationDetailFragment.class);
-        ((TextEditHW) details.findViewById(R.id.idRoadName)).setText("High Street");
-        ((TextEditHW) details.findViewById(R.id.idTown)).setText("Exeter");
-        ((SpinnerHW) details.findViewById(R.id.idSurfaceDressing)).setSelected("Racked-in");
-        details.findViewById(R.id.idSave).performClick();
+        DRSLocationsActivity locations = DrsDay.location(hub);
         com.syvara.WS.Pojos.DRSLocationModel stored = DrsDay.db().drsLocationDao().getAll(drs).get(0);
         assertEquals("High Street", stored.getLocation());
         assertEquals(Integer.valueOf(352), stored.getSurfaceDressingTypeFK());
-        ShadowDialog.getLatestDialog().dismiss();
-
-        // the risk assessment: one pass, one fail with its reason, and the operative's signature
-        NewApp.settle(100);
-        View pow = page(location, com.syvara.WS.Fragments.Location.LocationPowFragment.class);
-        RecyclerView questions = pow.findViewById(R.id.idRecyclerView);
-        NewApp.waitFor(() -> questions.getChildCount() == 2, 5);
-        NewApp.row(questions, "Traffic management").findViewById(R.id.checklist_item_pass).performClick();
-        NewApp.row(questions, "Hot materials").findViewById(R.id.checklist_item_fail).performClick();
-        Dialog fail = ShadowDialog.getLatestDialog();
-        ((TextEditHW) fail.findViewById(R.id.checklist_item_reason)).setText("Gloves worn out");
-        fail.findViewById(R.id.idAddAPicture).performClick();
-        NewDRSMediaTest.takePhoto(location);
-        fail.findViewById(R.id.idSubmit).performClick();
-        pow.findViewById(R.id.idSignatureView).performClick();
-        com.syvara.WS.Activities.Utils.SignatureActivity signature = NewApp.next(location, com.syvara.WS.Activities.Utils.SignatureActivity.class);
-        NewApp.sign(signature);
-        NewApp.back(signature, location);
-        pow.findViewById(R.id.idSave).performClick();
         com.syvara.WS.Pojos.DRSPOWRiskAssessmentModel assessment = DrsDay.db().drspowRiskAssessmentDao().get(stored.getDRSLocationPK());
         assertEquals(7, DrsDay.db().dataDao().getByUUID(assessment.getDataUUID()).getDataTypeFK());
         assertEquals("Gloves worn out", DrsDay.db().drspowRiskAssessmentResultDao().get(assessment.getDRSPOWRiskAssessmentPK(), 322).getReasonFailed());
-        ShadowDialog.getLatestDialog().findViewById(R.id.idYES).performClick();
-        NewApp.back(location, locations);
 
         // a road-lining item: type, category, colour, then the item and its quantity
         locations.onResume();
         NewApp.row(list(locations, 1), "High Street").findViewById(R.id.idItems).performClick();
         DRSLocationActivity again = NewApp.next(locations, DRSLocationActivity.class);
-        page(again, com.syvara.WS.Fragments.Location.LocationItemFragment.class).findViewById(R.id.idAdd).performClick();
+        DrsDay.page(again, com.syvara.WS.Fragments.Location.LocationItemFragment.class).findViewById(R.id.idAdd).performClick();
         com.syvara.WS.Activities.Job.RoadLiningActivity lining = NewApp.next(again, com.syvara.WS.Activities.Job.RoadLiningActivity.class);
         for (String level : new String[]{"Thermoplastic", "Longitudinal", "White", "100mm centre line"}) {
             NewApp.settle(100);
@@ -178,15 +143,7 @@ public class NewDRSSectionsTest {
     public void aMaterialNeedsAQuantityAndItsBatchNumber() throws Exception {
         DRSActivity hub = DrsDay.firstDrs(DrsDay.day("J201").job);
         int drs = DrsDay.db().drsDao().getAll().get(0).getDRSPK();
-        hub.findViewById(R.id.idMaterialBtn).performClick();
-        DRSMaterialsActivity materials = NewApp.next(hub, DRSMaterialsActivity.class);
-        materials.findViewById(R.id.idAdd).performClick();
-        com.syvara.WS.Activities.Job.MaterialActivity pick = NewApp.next(materials, com.syvara.WS.Activities.Job.MaterialActivity.class);
-        ((androidx.appcompat.widget.SearchView) pick.findViewById(R.id.idSearchView)).setQuery("White", false);
-        RecyclerView found = pick.getSupportFragmentManager().findFragmentById(R.id.idFragment).requireView().findViewById(R.id.idRecyclerView);
-        NewApp.waitFor(() -> found.getChildCount() == 1, 10);
-        NewApp.row(found, "White CR paint").performClick();
-        NewApp.back(pick, materials);
+        DRSMaterialsActivity materials = DrsDay.material(hub, "White", "White CR paint");
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextEditHW quantity = dialog.findViewById(R.id.idQuantity);
         TextEditHW batch = dialog.findViewById(R.id.idBatch);

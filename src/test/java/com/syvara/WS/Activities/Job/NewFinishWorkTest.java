@@ -147,8 +147,8 @@ public class NewFinishWorkTest {
         Dialog finish = finishWork(day.job);
         assertFalse(finish.findViewById(R.id.idEnd).isEnabled());
         check(finish, R.string.check_drs_empty).performClick();
-        DrsDay.firstDrs(day.job);
         assertEquals(DRSListActivity.class.getName(), shadowOf(day.job).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        DrsDay.firstDrs(day.job);
 
         // a second van joins the day but its check is left undone, and the DRS takes it
         day.job.findViewById(R.id.idJobVehicle).performClick();

@@ -1,0 +1,110 @@
+package com.syvara.WS.Activities.EOD;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.syvara.WS.Activities.DRS.DRSActivity;
+import com.syvara.WS.Activities.DRS.DrsDay;
+import com.syvara.WS.Activities.Timesheet.TimesheetActivity;
+import com.syvara.WS.Activities.Utils.SignatureActivity;
+import com.syvara.WS.Activities.Vehicles.NewDay;
+import com.syvara.WS.Database.DatabaseManager;
+import com.syvara.WS.Enums.DRSProgressType;
+import com.syvara.WS.Enums.JobProgressType;
+import com.syvara.WS.NewApp;
+import com.syvara.WS.Pojos.DRSModel;
+import com.syvara.WS.R;
+import com.syvara.WS.Views.SpinnerHW;
+import com.syvara.WS.Views.TextEditHW;
+
+import backoffice.BackOffice;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** N12: the end of day, from Today's button to the back office, with its preconditions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+public class NewEndOfDayTest {
+
+    /** A DRS of J201 with its location and 12 road studs, finished; the van had `studs` at start. */
+    static DRSActivity workedDay(NewDay[] day, int studs) throws Exception {
+        day[0] = DrsDay.day("J201", studs);
+        DRSActivity hub = DrsDay.firstDrs(day[0].job);
+        DrsDay.location(hub);
+        DrsDay.material(hub, "studs", "Road studs");
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        ((TextEditHW) quantity.findViewById(R.id.idQuantity)).setText("12");
+        ((SpinnerHW) quantity.findViewById(R.id.idLocation)).setSelected("Main depot");
+        quantity.findViewById(R.id.idSubmit).performClick();
+        hub.findViewById(R.id.idFinishDRS).performClick();
+        return hub;
+    }
+
+    /** From the job's hub: the timesheet signed and saved. */
+    static void signTimesheet(NewDay day) {
+        day.job.findViewById(R.id.idTimeSheet).performClick();
+        TimesheetActivity timesheet = NewApp.next(day.job, TimesheetActivity.class);
+        timesheet.findViewById(R.id.idSignatureView).performClick();
+        SignatureActivity signature = NewApp.next(timesheet, SignatureActivity.class);
+        NewApp.sign(signature);
+        NewApp.back(signature, timesheet);
+        timesheet.findViewById(R.id.idBtn).performClick();
+    }
+
+    /** Today's End of day: the job ticked in the list (its finished DRS is already), then Send. */
+    static MaterialDiscrepancyActivity send(NewDay day) throws Exception {
+        day.today.findViewById(R.id.idEodBtn).performClick();
+        Dialog list = ShadowDialog.getLatestDialog();
+        RecyclerView rows = list.findViewById(R.id.idRecyclerView);
+        NewApp.waitFor(() -> rows.getChildCount() == 2, 5);
+        NewApp.row(rows, "J201").performClick();
+        list.findViewById(R.id.idSend).performClick();
+        return NewApp.next(day.today, MaterialDiscrepancyActivity.class);
+    }
+
+    @Test
+    public void theDayIsSentWithItsDrsAndNumbered() throws Exception {
+        NewDay[] day = new NewDay[1];
+        workedDay(day, 40);
+        signTimesheet(day[0]);
+        MaterialDiscrepancyActivity materials = send(day[0]);
+        materials.findViewById(R.id.idSave).performClick();
+        NewApp.back(materials, day[0].today);
+
+        DatabaseManager db = NewApp.app().getDatabase();
+        DRSModel drs = db.drsDao().getAll().get(0);
+        NewApp.settle(3000);
+        for (com.syvara.WS.Pojos.ErrorModel e : db.errorDao().getAll(false)) System.out.println("ERR " + e.getException());
+        for (com.syvara.WS.Pojos.ErrorModel e : db.errorDao().getAll(true)) System.out.println("ERR " + e.getException());
+        NewApp.waitFor(() -> db.drsDao().get(drs.getDRSPK()).getDRSNo() != null, 20);
+        NewApp.waitFor(() -> day[0].today.getString(R.string.drs_sent).equals(NewApp.dialogText()), 10);
+        assertEquals(DRSProgressType.SENT, db.drsDao().getLastProgress(drs.getDRSPK()));
+        assertEquals(JobProgressType.SENT, db.jobMobileDao().getLastProgress(drs.getJobFK()).getProgress());
+
+        JsonObject sent = null;
+        String eod = db.endOfDayDao().get(db.endOfDayDao().getCurrentEODID()).getEODGUID().toString();
+        for (JsonElement one : BackOffice.stored("api/submit/endofday"))
+            if (one.getAsJsonObject().getAsJsonObject("EndOfDay").get("EODGUID").getAsString().equals(eod))
+                sent = one.getAsJsonObject();
+        JsonObject job = sent.getAsJsonArray("Jobs").get(0).getAsJsonObject();
+        assertEquals(201, job.get("JobID").getAsInt());
+        JsonObject sentDrs = job.getAsJsonArray("DRSList").get(0).getAsJsonObject();
+        assertEquals(drs.getDRSGUID().toString(), sentDrs.get("DRSGUID").getAsString());
+        JsonObject location = sentDrs.getAsJsonArray("DRSLocations").get(0).getAsJsonObject();
+        assertEquals("High Street", location.get("Location").getAsString());
+        assertEquals(2, location.getAsJsonObject("POWRiskAssessments").getAsJsonArray("Answers").size());
+        assertEquals(12, sentDrs.getAsJsonArray("DRSMaterials").get(0).getAsJsonObject().get("Quantity").getAsInt());
+        assertEquals(11, sentDrs.getAsJsonArray("DRSOperatives").get(0).getAsJsonObject().get("OperativeFK").getAsInt());
+        System.out.println("SENT " + sent);
+    }
+}
