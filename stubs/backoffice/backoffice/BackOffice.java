@@ -23,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
-import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
@@ -90,7 +89,8 @@ public class BackOffice implements HttpHandler {
 
     private final JsonObject data;
     private final Map<String, JsonArray> stored = new HashMap<>();
-    private final byte[] secret = new byte[32];
+    /** One fixed signing key, so that a token one running back office gave is good at another that takes over the port. */
+    private final byte[] secret = "ws-back-office-token-signing-key".getBytes(StandardCharsets.UTF_8);
     private long seq = 0;
 
     public static void main(String[] args) throws IOException {
@@ -123,7 +123,6 @@ public class BackOffice implements HttpHandler {
 
     BackOffice(JsonObject data) {
         this.data = data;
-        new SecureRandom().nextBytes(secret);
         if (!data.has("DRSNumber"))
             data.add("DRSNumber", new JsonArray());
         for (Map.Entry<String, JsonElement> table : data.entrySet())

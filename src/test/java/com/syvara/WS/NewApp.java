@@ -55,7 +55,12 @@ public final class NewApp {
     /** Idles the main looper, letting OkHttp's threads run, until done holds (fails after seconds). */
     public static void waitFor(BooleanSupplier done, int seconds) throws InterruptedException {
         for (long end = System.currentTimeMillis() + seconds * 1000L; !done.getAsBoolean(); Thread.sleep(20)) {
-            assertTrue("timed out; last dialog: " + dialogText(), System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() >= end) {
+                StringBuilder logged = new StringBuilder();
+                for (com.syvara.WS.Pojos.ErrorModel e : app().getDatabase().errorDao().getAll(false))
+                    logged.append("\n  logged: ").append(e.getException().split("\n")[0]);
+                throw new AssertionError("timed out; last dialog: " + dialogText() + logged);
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

@@ -55,7 +55,7 @@ public final class OldApp {
     /** Idles the main looper, letting background threads run, until done holds (fails after seconds). */
     public static void waitFor(BooleanSupplier done, int seconds) throws InterruptedException {
         for (long end = System.currentTimeMillis() + seconds * 1000L; !done.getAsBoolean(); Thread.sleep(50)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
@@ -86,6 +86,20 @@ public final class OldApp {
         i.callActivityOnPause(a);
         i.callActivityOnResume(a);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Stops the background service as Android does, and waits until its sync loop has ended (so none runs into the next test). */
+    public static void stop(org.robolectric.android.controller.ServiceController<? extends android.app.Service> service) throws Exception {
+        service.destroy();
+        java.lang.reflect.Field stopped = com.syvara.WS.Background.BackgroundService.class.getDeclaredField("updatesStopped");
+        stopped.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return stopped.getBoolean(null);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }, 60);
     }
 
     /** Launcher, splash (its 10 s), login screen. */

@@ -54,11 +54,8 @@ public class OldBackgroundTest {
     private ServiceController<BackgroundService> service;
 
     @After
-    public void close() throws InterruptedException {
-        if (service != null) {
-            service.destroy();
-            Thread.sleep(1500); // the loop ends after its current tick
-        }
+    public void close() throws Exception {
+        if (service != null) OldApp.stop(service);
         Database.closeDatabases();
     }
 

@@ -40,8 +40,8 @@ public class OldLaunchTest {
     private ServiceController<? extends Service> service;
 
     @After
-    public void close() {
-        if (service != null) service.destroy();
+    public void close() throws Exception {
+        if (service != null) OldApp.stop(service);
         Database.closeDatabases();
     }
 

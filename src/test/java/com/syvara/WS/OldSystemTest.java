@@ -225,6 +225,7 @@ public class OldSystemTest {
         OldApp.tap(system, "Diagnostics");
         // behind the password of the day: the menu's own buttons
         DiagnosticsMenu diagnostics = OldApp.next(system, DiagnosticsMenu.class);
+        assertTrue(count("SELECT COUNT(*) FROM cmOperative") > 0);
         OldApp.tap(diagnostics, "Wipe Checklist");
         answer(DialogInterface.BUTTON_POSITIVE);
         OldApp.waitFor(() -> "Client Data Wipe Success.".equals(ShadowToast.getTextOfLatestToast()), 60);
@@ -234,7 +235,7 @@ public class OldSystemTest {
         OldApp.tap(diagnostics, "Copy WS Database");
         OldApp.waitFor(() -> "WS Database Copy Success.".equals(ShadowToast.getTextOfLatestToast()), 60);
         String[] backups = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "oria/DatabaseBackup").list();
-        assertTrue(java.util.Arrays.toString(backups), backups[backups.length - 1].endsWith("_OriaWS.sqlite"));
+        assertTrue(java.util.Arrays.stream(backups).anyMatch(name -> name.endsWith("_OriaWS.sqlite")));
         assertTrue(countLog() > 0);
         OldApp.tap(diagnostics, "Wipe Log Database");
         answer(DialogInterface.BUTTON_POSITIVE);

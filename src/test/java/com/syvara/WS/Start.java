@@ -58,6 +58,7 @@ public class Start {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final java.util.ArrayDeque<ShadowActivity.IntentForResult> pending = new java.util.ArrayDeque<>();
     private String lastToast;
     /** A runtime permission request that waits for the user's grant or deny. */
     private ShadowActivity.IntentForResult permissions;
@@ -141,7 +142,9 @@ public class Start {
             if (!stack.isEmpty()) {
                 Activity act = top().get();
                 ShadowActivity sa = shadowOf(act);
-                ShadowActivity.IntentForResult started = sa.getNextStartedActivityForResult();
+                // Robolectric hands back the newest start first: take them oldest first, as Android stacks them
+                for (ShadowActivity.IntentForResult next; (next = sa.getNextStartedActivityForResult()) != null; ) pending.push(next);
+                ShadowActivity.IntentForResult started = pending.poll();
                 if (started != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
                     permissions = started;
                     moved = true;
@@ -196,6 +199,10 @@ public class Start {
             case "long": find(line.substring(4).trim()).performLongClick(); break;
             case "type": {
                 View v = find(arg);
+                if (v instanceof android.widget.NumberPicker) { // a wheel: turned to the value, as a user scrolls it
+                    ((android.widget.NumberPicker) v).setValue(Integer.parseInt(w[2]));
+                    break;
+                }
                 if (!(v instanceof EditText)) v = first(v, EditText.class);
                 v.requestFocus();
                 ((EditText) v).setText(w.length > 2 ? w[2] : "");
@@ -391,7 +398,8 @@ public class Start {
             if (v instanceof CompoundButton) s.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
         }
         if (v instanceof Spinner && ((Spinner) v).getSelectedItem() != null)
-            s.append(" selected \"").append(((Spinner) v).getSelectedItem()).append('"');
+            s.append(" selected \"").append(((Spinner) v).getSelectedView() instanceof TextView    // a cursor row shows as its text
+                    ? ((TextView) ((Spinner) v).getSelectedView()).getText() : ((Spinner) v).getSelectedItem()).append('"');
         if (v instanceof AdapterView || v instanceof RecyclerView) s.append(" (list)");
         if (!id.isEmpty() || s.length() > 0)
             System.out.println("  ".repeat(depth) + v.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + s

@@ -300,6 +300,7 @@ public class EODVehiclesActivity extends WSActivity {
 
             @Override
             public void OnError(Throwable t) {
+                System.out.println("DBGNJ2 " + t); t.printStackTrace(System.out);
                 dimissLoading();
                 showResultDialog(true);
                 Logger.Log(t, getApplicationContext());

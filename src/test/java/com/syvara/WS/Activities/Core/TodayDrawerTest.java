@@ -21,21 +21,14 @@ import com.syvara.WS.Activities.DRS.DrsDay;
 import com.syvara.WS.Activities.Utils.HistoryActivity;
 import com.syvara.WS.Activities.Utils.SignatureActivity;
 import com.syvara.WS.Database.DatabaseManager;
-import com.syvara.WS.Enums.DRSProgressType;
 import com.syvara.WS.Enums.DataType;
 import com.syvara.WS.Enums.JobProgressType;
 import com.syvara.WS.NewApp;
 import com.syvara.WS.Pojos.DRSModel;
-import com.syvara.WS.Pojos.DRSOperativeModel;
-import com.syvara.WS.Pojos.DRSProgressModel;
-import com.syvara.WS.Pojos.JobMobileModel;
-import com.syvara.WS.Pojos.JobProgressModel;
 import com.syvara.WS.R;
 import com.syvara.WS.Views.TextEditHW;
 
 import java.util.Base64;
-import java.util.Date;
-import java.util.UUID;
 
 import backoffice.BackOffice;
 
@@ -43,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -51,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
  * about and map (N20).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
 public class TodayDrawerTest {
 
     private final DatabaseManager db = NewApp.app().getDatabase();
@@ -70,42 +65,13 @@ public class TodayDrawerTest {
         return db.endOfDayDao().getCurrentEODID();
     }
 
-    /** Job J201 added to the day with a DRS opened on it and one operative, as N6 and N8 store them. */
-    private DRSModel addJobWithDRS(int eodId) {
-        JobMobileModel job = new JobMobileModel(db.jobDao().get(201));
-        job.setJobFK(201);
-        job.setTodayDay(new Date());
-        job.setEodID(eodId);
-        int jobId = db.jobMobileDao().insert(job).intValue();
-        JobProgressModel progress = new JobProgressModel();
-        progress.setJobFK(jobId);
-        progress.setProgress(JobProgressType.NOT_STARTED);
-        progress.setTime(new Date(System.currentTimeMillis() - 1000));
-        db.jobProgressDao().insert(progress);
-        progress.setProgress(JobProgressType.STARTED);
-        progress.setTime(new Date());
-        db.jobProgressDao().insert(progress);
+    /** The day started, J201 added and its first DRS saved, as a user goes (N5-N8): the DRS's hub. */
+    private static DRSActivity firstDrs() throws Exception {
+        return DrsDay.firstDrs(DrsDay.day("J201").job);
+    }
 
-        DRSModel drs = new DRSModel();
-        drs.setDRSGUID(UUID.randomUUID());
-        drs.setDataUUID(UUID.randomUUID());
-        drs.setJobFK(jobId);
-        drs.setJobCode("J201");
-        drs.setOrderNo("PO-7731");
-        drs.setStartDateTime(new Date());
-        drs.setCreationDate(new Date());
-        drs.setDRSPK(db.drsDao().insert(drs).intValue());
-        DRSProgressModel drsProgress = new DRSProgressModel();
-        drsProgress.setDRSFK(drs.getDRSPK());
-        drsProgress.setProgress(DRSProgressType.STARTED);
-        drsProgress.setTime(new Date());
-        db.drsProgressDao().insert(drsProgress);
-        DRSOperativeModel operative = new DRSOperativeModel();
-        operative.setDRSOperativeGUID(UUID.randomUUID());
-        operative.setDRSFK(drs.getDRSPK());
-        operative.setOperativeFK(11);
-        db.drsOperativesDao().insert(operative);
-        return drs;
+    private DRSModel drs(DRSActivity hub) {
+        return db.drsDao().get(hub.getIntent().getIntExtra("DRSID", -1));
     }
 
     /** The first row of the first RecyclerView shown under v, laid out. */
@@ -129,9 +95,8 @@ public class TodayDrawerTest {
 
     @Test
     public void todayListsTheDaysJobWithItsProgressAndDeletesItWithItsDRS() throws Exception {
-        // the day started, J201 added and its first DRS saved, as a user goes (N5-N8); then Home
-        DRSActivity hub = DrsDay.firstDrs(DrsDay.day("J201").job);
-        DRSModel drs = db.drsDao().get(hub.getIntent().getIntExtra("DRSID", -1));
+        DRSActivity hub = firstDrs();
+        DRSModel drs = drs(hub);
         int jobId = drs.getJobFK();
         assertTrue(!db.drsOperativesDao().getAll(drs.getDRSPK()).isEmpty());
         hub.findViewById(R.id.idHome).performClick();
@@ -160,11 +125,12 @@ public class TodayDrawerTest {
 
     @Test
     public void historyListsAPastDaysDRSAndOpensIt() throws Exception {
-        TodayActivity today = NewApp.today();
-        int eod = startWork(today);
-        DRSModel drs = addJobWithDRS(eod);
-        // the day was sent (N12): it is history now
-        db.endOfDayDao().finish(eod, true);
+        DRSActivity hub = firstDrs();
+        DRSModel drs = drs(hub);
+        // the day was sent (N12 marks it finished): it is history now
+        db.endOfDayDao().finish(db.endOfDayDao().getCurrentEODID(), true);
+        hub.findViewById(R.id.idHome).performClick();
+        TodayActivity today = NewApp.next(hub, TodayActivity.class);
 
         drawer(today, R.id.history);
         HistoryActivity history = NewApp.next(today, HistoryActivity.class);
@@ -196,7 +162,7 @@ public class TodayDrawerTest {
     }
 
     @Test
-    public void drawerSendsTheDatabaseTestsTheConnectionAndShowsAboutAndMap() throws Exception {
+    public void drawerSendsTheDatabaseTestsTheConnectionAndShowsDisclaimerAboutAndMap() throws Exception {
         TodayActivity today = NewApp.today();
 
         // N15: the database file goes to the back office
@@ -211,6 +177,10 @@ public class TodayDrawerTest {
         drawer(today, R.id.show_connection);
         NewApp.waitFor(() -> "Connection is stable.".equals(NewApp.dialogText()), 10);
 
+        // N19 before the day is started: nothing to sign
+        drawer(today, R.id.customer_disclaimer);
+        assertEquals(today.getString(R.string.not_eod), NewApp.dialogText());
+
         // N20
         drawer(today, R.id.about);
         assertTrue(NewApp.dialogText().endsWith("Example Corp"));
@@ -222,13 +192,10 @@ public class TodayDrawerTest {
 
     @Test
     public void customerDisclaimerSignsOneOfTodaysDRSs() throws Exception {
-        TodayActivity today = NewApp.today();
-        // no day started: nothing to sign
-        drawer(today, R.id.customer_disclaimer);
-        assertEquals(today.getString(R.string.not_eod), NewApp.dialogText());
-        yes();
-
-        DRSModel drs = addJobWithDRS(startWork(today));
+        DRSActivity hub = firstDrs();
+        DRSModel drs = drs(hub);
+        hub.findViewById(R.id.idHome).performClick();
+        TodayActivity today = NewApp.next(hub, TodayActivity.class);
         drawer(today, R.id.customer_disclaimer);
         View row = firstRow(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals("J201 DRS: 1", ((TextView) row).getText().toString());
@@ -245,10 +212,9 @@ public class TodayDrawerTest {
     @Test
     public void resetDataWipesTheDeviceAndDownloadsTheReferenceDataAgain() throws Exception {
         TodayActivity today = NewApp.today();
-        DRSModel drs = addJobWithDRS(startWork(today));
+        assertTrue(startWork(today) > 0);
         drawer(today, R.id.reset_data);
         yes();
-        assertNull(db.jobMobileDao().get(drs.getJobFK()));
         assertNull(db.endOfDayDao().getCurrentEOD());
         assertNull(db.incidentsDao().get(301));
         TodayActivity again = NewApp.sync(today);

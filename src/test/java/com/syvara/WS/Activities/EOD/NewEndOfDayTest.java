@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.syvara.WS.Activities.DRS.DRSActivity;
+import com.syvara.WS.Activities.Core.TodayActivity;
 import com.syvara.WS.Activities.DRS.DrsDay;
+import com.syvara.WS.Activities.NonProductive.NewNonProductiveTest;
+import com.syvara.WS.Activities.NonProductive.NonProductiveDRSActivity;
 import com.syvara.WS.Activities.Timesheet.TimesheetActivity;
 import com.syvara.WS.Activities.Utils.SignatureActivity;
 import com.syvara.WS.Activities.Vehicles.NewDay;
@@ -83,16 +86,16 @@ public class NewEndOfDayTest {
 
         DatabaseManager db = NewApp.app().getDatabase();
         DRSModel drs = db.drsDao().getAll().get(0);
-        NewApp.settle(3000);
-        for (com.syvara.WS.Pojos.ErrorModel e : db.errorDao().getAll(false)) System.out.println("ERR " + e.getException());
-        for (com.syvara.WS.Pojos.ErrorModel e : db.errorDao().getAll(true)) System.out.println("ERR " + e.getException());
         NewApp.waitFor(() -> db.drsDao().get(drs.getDRSPK()).getDRSNo() != null, 20);
         NewApp.waitFor(() -> day[0].today.getString(R.string.drs_sent).equals(NewApp.dialogText()), 10);
         assertEquals(DRSProgressType.SENT, db.drsDao().getLastProgress(drs.getDRSPK()));
         assertEquals(JobProgressType.SENT, db.jobMobileDao().getLastProgress(drs.getJobFK()).getProgress());
 
         JsonObject sent = null;
-        String eod = db.endOfDayDao().get(db.endOfDayDao().getCurrentEODID()).getEODGUID().toString();
+        // every DRS and the job sent: the day is finished
+        com.syvara.WS.Pojos.EndOfDayModel day1 = db.drsDao().getEOD(drs.getDRSPK());
+        assertTrue(day1.isFinished());
+        String eod = day1.getEODGUID().toString();
         for (JsonElement one : BackOffice.stored("api/submit/endofday"))
             if (one.getAsJsonObject().getAsJsonObject("EndOfDay").get("EODGUID").getAsString().equals(eod))
                 sent = one.getAsJsonObject();
@@ -105,6 +108,56 @@ public class NewEndOfDayTest {
         assertEquals(2, location.getAsJsonObject("POWRiskAssessments").getAsJsonArray("Answers").size());
         assertEquals(12, sentDrs.getAsJsonArray("DRSMaterials").get(0).getAsJsonObject().get("Quantity").getAsInt());
         assertEquals(11, sentDrs.getAsJsonArray("DRSOperatives").get(0).getAsJsonObject().get("OperativeFK").getAsInt());
-        System.out.println("SENT " + sent);
+    }
+
+    @Test
+    public void anUnsignedTimesheetOrUnbalancedStockStopsTheDay() throws Exception {
+        NewDay[] day = new NewDay[1];
+        // the van had no road studs at start of day, yet the DRS used 12
+        workedDay(day, 0);
+        day[0].today.findViewById(R.id.idEodBtn).performClick();
+        assertEquals(day[0].today.getString(R.string.timesheet_incomplete), NewApp.dialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.idYES).performClick();
+        NewApp.next(day[0].today, TimesheetActivity.class);
+
+        signTimesheet(day[0]);
+        MaterialDiscrepancyActivity materials = send(day[0]);
+        materials.findViewById(R.id.idSave).performClick();
+        assertEquals(materials.getString(R.string.material_error_discrepancy), NewApp.dialogText());
+        assertTrue(!materials.isFinishing());
+        DatabaseManager db = NewApp.app().getDatabase();
+        assertEquals(DRSProgressType.COMPLETED, db.drsDao().getLastProgress(db.drsDao().getAll().get(0).getDRSPK()));
+    }
+
+    @Test
+    public void aNonProductiveDayGoesStraightToTheOffice() throws Exception {
+        NonProductiveDRSActivity hub = NewNonProductiveTest.hub();
+        DatabaseManager db = NewApp.app().getDatabase();
+        DRSModel drs = db.drsDao().getAll().get(0);
+        hub.findViewById(R.id.idTimeSheet).performClick();
+        TimesheetActivity timesheet = NewApp.next(hub, TimesheetActivity.class);
+        timesheet.findViewById(R.id.idSignatureView).performClick();
+        SignatureActivity signature = NewApp.next(timesheet, SignatureActivity.class);
+        NewApp.sign(signature);
+        NewApp.back(signature, timesheet);
+        timesheet.findViewById(R.id.idBtn).performClick();
+        hub.findViewById(R.id.idFinishWork).performClick();
+        TodayActivity today = NewApp.next(hub, TodayActivity.class);
+
+        // job and DRS finished are ticked already: Send can be tapped, and no stock is asked about
+        today.findViewById(R.id.idEodBtn).performClick();
+        Dialog list = ShadowDialog.getLatestDialog();
+        assertTrue(list.findViewById(R.id.idSend).isEnabled());
+        list.findViewById(R.id.idSend).performClick();
+        NewApp.waitFor(() -> today.getString(R.string.drs_sent).equals(NewApp.dialogText()), 20);
+        assertEquals(DRSProgressType.SENT, db.drsDao().getLastProgress(drs.getDRSPK()));
+        JsonObject sent = null;
+        for (JsonElement one : BackOffice.stored("api/submit/endofday"))
+            if (one.toString().contains(drs.getDRSGUID().toString()))
+                sent = one.getAsJsonObject();
+        JsonObject sentDrs = sent.getAsJsonArray("Jobs").get(0).getAsJsonObject().getAsJsonArray("DRSList").get(0).getAsJsonObject();
+        assertEquals(0, sentDrs.getAsJsonArray("DRSLocations").size());
+        assertEquals(0, sentDrs.getAsJsonArray("DRSMaterials").size());
+        assertEquals(6, sentDrs.getAsJsonArray("DRSOperatives").get(0).getAsJsonObject().get("Hours").getAsInt());
     }
 }

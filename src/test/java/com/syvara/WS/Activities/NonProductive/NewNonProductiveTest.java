@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 public class NewNonProductiveTest {
 
     /** Today → drawer "Add non-productive job" → NP-TRAVEL → its details saved → its hub. */
-    static NonProductiveDRSActivity hub() throws Exception {
+    public static NonProductiveDRSActivity hub() throws Exception {
         TodayActivity today = NewApp.today();
         ((NavigationView) today.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.add_non_productivity_job, 0);
         NonProductiveJobsActivity jobs = NewApp.next(today, NonProductiveJobsActivity.class);
