@@ -98,20 +98,44 @@ public class BackOffice implements HttpHandler {
         System.out.println(server != null ? "Back office listening on http://127.0.0.1:" + port + "/" : "Port " + port + " is taken: is a back office running already?");
     }
 
-    /** Starts the back office once; a port already taken is taken to be a back office already running. */
+    /**
+     * Starts the back office once; a port already taken is taken to be a back office already running (another
+     * program's), and this one takes the port over when that one ends.
+     */
     public static synchronized void start(int port) throws IOException {
         if (server != null)
             return;
         BackOffice.port = port;
+        if (bind() || waiting)
+            return;
+        waiting = true;
+        Thread later = new Thread(() -> {
+            try {
+                while (!bind())
+                    Thread.sleep(200);
+            } catch (IOException | InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }, "back office waiting for its port");
+        later.setDaemon(true);
+        later.start();
+    }
+
+    private static boolean waiting;
+
+    private static synchronized boolean bind() throws IOException {
+        if (server != null)
+            return true;
         HttpServer httpServer;
         try {
             httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (BindException e) {
-            return;
+            return false;
         }
         httpServer.createContext("/", new BackOffice(JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject()));
         httpServer.start();
         server = httpServer;
+        return true;
     }
 
     /** What the back office was sent under name (a REST path, a JSON-RPC type or "upload"), read over HTTP. */

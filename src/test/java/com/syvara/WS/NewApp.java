@@ -149,6 +149,13 @@ public final class NewApp {
         freshInstall();
         LoginActivity login = next(launch(), LoginActivity.class);
         signIn(login, user, password);
+        waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null
+                || login.findViewById(R.id.sign_in_button).getVisibility() == android.view.View.VISIBLE, 30);
+        if (shadowOf(login).peekNextStartedActivityForResult() == null) {
+            // refused: the back office of another test JVM that held the port has just ended; start ours
+            backoffice.BackOffice.start(backoffice.BackOffice.PORT);
+            signIn(login, user, password);
+        }
         MainActivity main = awaitNext(login, MainActivity.class, 30);
         return sync(main);
     }

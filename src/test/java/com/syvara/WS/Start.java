@@ -54,6 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(org.robolectric.RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// a phone of today's size (Robolectric's default screen, 320x470dp, leaves no room for a signature pad)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public class Start {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -199,10 +201,6 @@ public class Start {
             case "long": find(line.substring(4).trim()).performLongClick(); break;
             case "type": {
                 View v = find(arg);
-                if (v instanceof android.widget.NumberPicker) { // a wheel: turned to the value, as a user scrolls it
-                    ((android.widget.NumberPicker) v).setValue(Integer.parseInt(w[2]));
-                    break;
-                }
                 if (!(v instanceof EditText)) v = first(v, EditText.class);
                 v.requestFocus();
                 ((EditText) v).setText(w.length > 2 ? w[2] : "");
@@ -236,9 +234,12 @@ public class Start {
         top().get().onRequestPermissionsResult(requestCode, names, results);
     }
 
+    /** The dialog on top: the last shown that still shows (a picker opened from a dialog closes back to it). */
     private Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 
     private View root() {
@@ -282,6 +283,7 @@ public class Start {
         if (v == null || key.isEmpty() && first(root(), RecyclerView.class) != null && !(v instanceof AdapterView))
             v = first(root(), RecyclerView.class);
         if (v instanceof Spinner) ((Spinner) v).setSelection(n);
+        else if (v instanceof android.widget.NumberPicker) ((android.widget.NumberPicker) v).setValue(n);
         else if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
             list.performItemClick(list.getAdapter().getView(n, null, list), n, list.getAdapter().getItemId(n));

@@ -300,7 +300,6 @@ public class EODVehiclesActivity extends WSActivity {
 
             @Override
             public void OnError(Throwable t) {
-                System.out.println("DBGNJ2 " + t); t.printStackTrace(System.out);
                 dimissLoading();
                 showResultDialog(true);
                 Logger.Log(t, getApplicationContext());

@@ -47,13 +47,13 @@ public abstract class EndOfDayDao {
     public abstract List<EndOfDayModel> getAll();
 
     /**
-     * The id of the current end of day, or 0 when there is none.
+     * The id of the current end of day, or -1 when there is none (TodayActivity tests for -1).
      */
     @Transaction
     public int getCurrentEODID() {
         EndOfDayModel eod = getCurrentEOD();
 
-        return eod == null ? 0 : eod.getEndOfDayPK();
+        return eod == null ? -1 : eod.getEndOfDayPK();
     }
 
     @Transaction

@@ -177,9 +177,13 @@ public class TodayDrawerTest {
         drawer(today, R.id.show_connection);
         NewApp.waitFor(() -> "Connection is stable.".equals(NewApp.dialogText()), 10);
 
-        // N19 before the day is started: nothing to sign
+        // before the day is started: no DRS to sign (N19), no vehicles of the day to show
         drawer(today, R.id.customer_disclaimer);
         assertEquals(today.getString(R.string.not_eod), NewApp.dialogText());
+        yes();
+        drawer(today, R.id.vehicles);
+        assertEquals(today.getString(R.string.not_eod), NewApp.dialogText());
+        assertNull(shadowOf(today).peekNextStartedActivityForResult());
 
         // N20
         drawer(today, R.id.about);

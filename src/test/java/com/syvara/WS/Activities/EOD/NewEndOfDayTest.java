@@ -64,13 +64,14 @@ public class NewEndOfDayTest {
         timesheet.findViewById(R.id.idBtn).performClick();
     }
 
-    /** Today's End of day: the job ticked in the list (its finished DRS is already), then Send. */
+    /** Today's End of day: the finished DRS is ticked in the list, so Send can be tapped. */
     static MaterialDiscrepancyActivity send(NewDay day) throws Exception {
         day.today.findViewById(R.id.idEodBtn).performClick();
         Dialog list = ShadowDialog.getLatestDialog();
         RecyclerView rows = list.findViewById(R.id.idRecyclerView);
         NewApp.waitFor(() -> rows.getChildCount() == 2, 5);
-        NewApp.row(rows, "J201").performClick();
+        assertTrue(((android.widget.CheckBox) NewApp.row(rows, "1").findViewById(R.id.idCheck)).isChecked());
+        assertTrue(list.findViewById(R.id.idSend).isEnabled());
         list.findViewById(R.id.idSend).performClick();
         return NewApp.next(day.today, MaterialDiscrepancyActivity.class);
     }

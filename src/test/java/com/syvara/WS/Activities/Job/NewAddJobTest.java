@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.syvara.WS.Activities.DRS.DRSDetailActivity;
 import com.syvara.WS.Activities.Vehicles.NewDay;
 import com.syvara.WS.Database.DatabaseManager;
@@ -56,6 +55,7 @@ public class NewAddJobTest {
         day.passChecklist();
         DatabaseManager db = NewApp.app().getDatabase();
         int eod = db.endOfDayDao().getCurrentEODID();
+        // five jobs already on the day (the back office has three jobs, so these go straight into the database)
         for (int i = 0; i < 5; i++) {
             JobMobileModel job = new JobMobileModel(db.jobDao().get(202));
             job.setEodID(eod);

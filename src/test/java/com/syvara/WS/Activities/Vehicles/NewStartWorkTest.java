@@ -18,7 +18,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.syvara.WS.Activities.Job.JobsActivity;
 import com.syvara.WS.Activities.Job.MaterialActivity;
-import com.syvara.WS.Activities.Utils.SignatureActivity;
 import com.syvara.WS.Activities.Vehicles.Plant.PlantDefectActivity;
 import com.syvara.WS.Activities.Vehicles.Plant.PlantsActivity;
 import com.syvara.WS.Database.DatabaseManager;
