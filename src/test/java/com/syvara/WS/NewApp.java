@@ -50,6 +50,10 @@ public final class NewApp {
         for (ProviderInfo provider : app().getPackageManager().getPackageInfo(app().getPackageName(),
                 PackageManager.GET_PROVIDERS).providers)
             Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+        // FileProvider keeps each authority's folders in a static cache, which outlives a test and its files folder
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Idles the main looper, letting OkHttp's threads run, until done holds (fails after seconds). */
@@ -139,9 +143,20 @@ public final class NewApp {
     }
 
     /** VersionActivity's sync, waited for, to TodayActivity. */
-    public static TodayActivity sync(Activity from) throws InterruptedException {
+    public static TodayActivity sync(Activity from) throws Exception {
         VersionActivity version = next(from, VersionActivity.class);
-        return awaitNext(version, TodayActivity.class, 30);
+        waitFor(() -> shadowOf(version).peekNextStartedActivityForResult() != null || failedSync(), 30);
+        if (!failedSync())
+            return next(version, TodayActivity.class);
+        // the back office of another test JVM that held the port has just ended: ours takes it; start again
+        ShadowDialog.getLatestDialog().dismiss();
+        backoffice.BackOffice.start(backoffice.BackOffice.PORT);
+        return awaitNext(next(launch(), VersionActivity.class), TodayActivity.class, 30);
+    }
+
+    private static boolean failedSync() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && String.valueOf(dialogText()).startsWith("Failed to sync");
     }
 
     /** From a fresh install to TodayActivity as user: launch, grant, sign in, sync. */

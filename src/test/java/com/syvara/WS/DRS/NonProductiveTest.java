@@ -72,8 +72,14 @@ public class NonProductiveTest {
         DRSRLIQuantity quantity = OldApp.next(select, DRSRLIQuantity.class);
         ((EditText) quantity.findViewById(R.id.Quantity)).setText("1");
         OldApp.tap(quantity, "OK");
+        OldApp.tap(select, "OK");
         OldApp.resume(reasons);
         OldApp.tap(reasons, "OK");
+        OldApp.resume(details);
+        OldApp.tap(details, "Labour (1)");                    // the crew member the job was added with
+        DRSOperativeList labour = OldApp.next(details, DRSOperativeList.class);
+        assertEquals(1, labour.getListView().getAdapter().getCount());
+        OldApp.tap(labour, "Back");
         OldApp.resume(details);
         OldApp.tap(details, "Signatures (0)");
         SignatureList signatures = OldApp.next(details, SignatureList.class);
@@ -89,6 +95,7 @@ public class NonProductiveTest {
         OldApp.resume(details);
         OldApp.tap(details, "Send");
         OldApp.answer("Yes");
+        System.out.println("DBG " + shadowOf(details).peekNextStartedActivityForResult() + " " + (shadowOf(details).peekNextStartedActivityForResult() == null ? "" : shadowOf(details).peekNextStartedActivityForResult().intent.getExtras()) + " " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 
         JSONObject drs = new JSONObject(DatabaseUtils.stringForQuery(Database.db, "SELECT TJSON FROM Outbox WHERE TType = 2", null)).getJSONObject("DRS");
         assertEquals(203, drs.getInt("JobId"));

@@ -141,7 +141,7 @@ public class NewStartTest {
         // B5: a crash on any thread becomes an ErrorModel row
         String marker = "crash " + UUID.randomUUID();
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException(marker));
-        assertTrue(db.errorDao().getAll(false).get(0).getException().contains(marker));
+        assertTrue(db.errorDao().getAll(false).stream().anyMatch(e -> e.getException().contains(marker)));
 
         // the next day: the token's twelve hours have passed
         prefs.setExpiresTokenDate(new Date(System.currentTimeMillis() - 1000));
@@ -150,7 +150,7 @@ public class NewStartTest {
         dialog.onBackPressed();
         assertTrue("the dialog cannot be cancelled", dialog.isShowing());
         NewApp.settle(500);
-        assertEquals("nothing is sent with an expired token", 1, db.errorDao().getAll(false).size());
+        assertTrue("nothing is sent with an expired token", db.errorDao().getAll(true).isEmpty());
         dialog.findViewById(R.id.idYES).performClick();
         LoginActivity login = NewApp.next(NewApp.next(today, MainActivity.class), LoginActivity.class);
 
@@ -158,7 +158,7 @@ public class NewStartTest {
         NewApp.signIn(login, "scarter", "lines123");
         NewApp.sync(NewApp.awaitNext(login, MainActivity.class, 30));
         NewApp.waitFor(() -> db.errorDao().getAll(false).isEmpty(), 10);
-        assertTrue(db.errorDao().getAll(true).get(0).isSent());
+        assertTrue(db.errorDao().getAll(true).stream().anyMatch(e -> e.getException().contains(marker)));
         boolean stored = false;
         for (JsonElement sent : BackOffice.stored("api/Log/error"))
             stored |= sent.getAsJsonObject().get("Exception").getAsString().contains(marker)

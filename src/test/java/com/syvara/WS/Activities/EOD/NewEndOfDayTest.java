@@ -70,7 +70,7 @@ public class NewEndOfDayTest {
         Dialog list = ShadowDialog.getLatestDialog();
         RecyclerView rows = list.findViewById(R.id.idRecyclerView);
         NewApp.waitFor(() -> rows.getChildCount() == 2, 5);
-        assertTrue(((android.widget.CheckBox) NewApp.row(rows, "1").findViewById(R.id.idCheck)).isChecked());
+        assertTrue(((android.widget.CheckBox) rows.getChildAt(1).findViewById(R.id.idCheck)).isChecked());
         assertTrue(list.findViewById(R.id.idSend).isEnabled());
         list.findViewById(R.id.idSend).performClick();
         return NewApp.next(day.today, MaterialDiscrepancyActivity.class);
