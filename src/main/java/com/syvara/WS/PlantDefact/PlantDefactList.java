@@ -252,6 +252,8 @@ public class PlantDefactList extends OriaListActivity {
 			Intent PDEditorIntent = new Intent(iContext, PlantDefactList.class);
 			PDEditorIntent.putExtra("eodID",eod_id);
 			PDEditorIntent.putExtra("VehicleID",forcedVehicle);
+			PDEditorIntent.putExtra("StartOfDay",startOfDay);
+			PDEditorIntent.putExtra("EODDate",eodDate);
 	    	startActivity(PDEditorIntent);			
 		}
 	}		

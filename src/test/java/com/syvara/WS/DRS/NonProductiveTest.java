@@ -95,7 +95,6 @@ public class NonProductiveTest {
         OldApp.resume(details);
         OldApp.tap(details, "Send");
         OldApp.answer("Yes");
-        System.out.println("DBG " + shadowOf(details).peekNextStartedActivityForResult() + " " + (shadowOf(details).peekNextStartedActivityForResult() == null ? "" : shadowOf(details).peekNextStartedActivityForResult().intent.getExtras()) + " " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 
         JSONObject drs = new JSONObject(DatabaseUtils.stringForQuery(Database.db, "SELECT TJSON FROM Outbox WHERE TType = 2", null)).getJSONObject("DRS");
         assertEquals(203, drs.getInt("JobId"));

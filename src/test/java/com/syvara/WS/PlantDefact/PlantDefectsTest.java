@@ -3,10 +3,13 @@ package com.syvara.WS.PlantDefact;
 import static org.junit.Assert.assertEquals;
 
 import android.database.Cursor;
+import android.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.syvara.WS.Database.Database;
 import com.syvara.WS.HomeScreen;
+import com.syvara.WS.Objects.OriaListItem;
 import com.syvara.WS.OldApp;
 import com.syvara.WS.R;
 import com.syvara.WS.Today.OldDay;
@@ -21,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Plant defects of a vehicle at the start of a shift (the vehicle list's Plant Defects): the plant carried,
@@ -71,5 +75,27 @@ public class PlantDefectsTest {
         assertEquals(2, lineMarker.length());
         assertEquals(41, lineMarker.getJSONObject(0).getInt("PlantDefectChecklistId"));
         assertEquals("Hose worn", lineMarker.getJSONObject(1).getString("PlantDefectOther"));
+    }
+
+    @Test
+    public void deletingAPlantKeepsTheVehiclesOtherPlantListed() throws Exception {
+        VehicleSelectionList vehicles = OldDay.start(OldApp.home("scarter", "lines123"));
+        OldApp.tapInRow(vehicles.getListView(), 0, "Plant Defects");
+        PlantDefactList plants = OldApp.next(vehicles, PlantDefactList.class);
+        OldApp.tap(plants, "Add");
+        PlantSelect select = OldApp.next(plants, PlantSelect.class);
+        OldApp.pick(select.getListView(), 0);
+        OldApp.pick(select.getListView(), 1);
+        OldApp.tap(select, "OK");
+        OldApp.resume(plants);
+        ListView list = plants.getListView();
+        OldApp.tapInRow(list, 0, "");                         // lays the rows out
+        list.showContextMenuForChild(list.getChildAt(0));     // a long press on Line marker
+        OldApp.pick(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);    // Delete
+        OldApp.answer("YES");
+
+        PlantDefactList after = OldApp.next(plants, PlantDefactList.class);
+        assertEquals(1, after.getListView().getAdapter().getCount());
+        assertEquals("Boiler", ((OriaListItem) after.getListView().getAdapter().getItem(0)).itemName);
     }
 }

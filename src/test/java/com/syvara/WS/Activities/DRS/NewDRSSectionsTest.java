@@ -126,6 +126,21 @@ public class NewDRSSectionsTest {
         hub.onResume();
         assertEquals(hub.getString(R.string.location_and_items) + " (1)", text(hub.findViewById(R.id.idLocationBtn), R.id.idTxt));
 
+        // a second location may take over the first one's assessment ("No" copies it)
+        locations.findViewById(R.id.idAdd).performClick();
+        DRSLocationActivity second = NewApp.next(locations, DRSLocationActivity.class);
+        View details = DrsDay.page(second, com.syvara.WS.Fragments.Location.LocationDetailFragment.class);
+        ((TextEditHW) details.findViewById(R.id.idRoadName)).setText("Church Lane");
+        details.findViewById(R.id.idSave).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.idYES).performClick();
+        for (Dialog shown : ShadowDialog.getShownDialogs())
+            if (shown.isShowing() && second.getString(R.string.pow_warning).equals(text(shown.findViewById(android.R.id.content), R.id.idText)))
+                shown.findViewById(R.id.idNO).performClick();
+        com.syvara.WS.Pojos.DRSLocationModel church = DrsDay.db().drsLocationDao().getAll(drs).get(1);
+        com.syvara.WS.Pojos.DRSPOWRiskAssessmentModel copied = DrsDay.db().drspowRiskAssessmentDao().get(church.getDRSLocationPK());
+        assertEquals(assessment.getDataUUID(), copied.getDataUUID());
+        assertEquals(2, DrsDay.db().drspowRiskAssessmentResultDao().getAll(copied.getDRSPOWRiskAssessmentPK()).size());
+
         // the failure's photo is among the DRS's pictures, and cannot be deleted while the assessment uses it
         hub.findViewById(R.id.idPicturesBtn).performClick();
         DRSPicturesActivity pictures = NewApp.next(hub, DRSPicturesActivity.class);

@@ -109,6 +109,20 @@ public class NewEndOfDayTest {
         assertEquals(2, location.getAsJsonObject("POWRiskAssessments").getAsJsonArray("Answers").size());
         assertEquals(12, sentDrs.getAsJsonArray("DRSMaterials").get(0).getAsJsonObject().get("Quantity").getAsInt());
         assertEquals(11, sentDrs.getAsJsonArray("DRSOperatives").get(0).getAsJsonObject().get("OperativeFK").getAsInt());
+        // then each of the DRS's files: the assessment's signature and its photo
+        java.util.List<com.syvara.WS.Pojos.DataModel> files = db.dataDao().getAllForDRS2(drs.getDRSPK());
+        assertEquals(2, files.size());
+        for (com.syvara.WS.Pojos.DataModel file : files)
+            NewApp.waitFor(() -> {
+                try {
+                    for (JsonElement data : BackOffice.stored("api/submit/data"))
+                        if (data.getAsJsonObject().get("DataGUID").getAsString().equals(file.getDataGUID().toString()))
+                            return !data.getAsJsonObject().get("DataString").getAsString().isEmpty();
+                    return false;
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
+            }, 10);
     }
 
     @Test
