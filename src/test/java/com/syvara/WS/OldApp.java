@@ -146,12 +146,28 @@ public final class OldApp {
 
     /** Taps the button labelled label in row n of the list (these screens look for the tapped button among the rows shown). */
     public static void tapInRow(ListView list, int n, String label) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        View v = find(list.getChildAt(n - list.getFirstVisiblePosition()), label);
+        View v = find(row(list, n), label);
         assertNotNull("no \"" + label + "\" in row " + n, v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Long-presses row n of the list and picks label from the menu that opens (Delete, Duplicate...). */
+    public static void longPressRow(ListView list, int n, String label) {
+        list.showContextMenuForChild(row(list, n));
+        ListView menu = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++)
+            if (label.equals(String.valueOf(menu.getAdapter().getItem(i)))) {
+                pick(menu, i);
+                return;
+            }
+        throw new AssertionError("no \"" + label + "\" in the menu");
+    }
+
+    private static View row(ListView list, int n) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.getChildAt(n - list.getFirstVisiblePosition());
     }
 
     /** Taps the button labelled label (Yes, No, OK...) of the dialog shown last. */

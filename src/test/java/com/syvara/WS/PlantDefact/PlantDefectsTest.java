@@ -3,9 +3,7 @@ package com.syvara.WS.PlantDefact;
 import static org.junit.Assert.assertEquals;
 
 import android.database.Cursor;
-import android.app.AlertDialog;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.syvara.WS.Database.Database;
 import com.syvara.WS.HomeScreen;
@@ -24,7 +22,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Plant defects of a vehicle at the start of a shift (the vehicle list's Plant Defects): the plant carried,
@@ -88,10 +85,7 @@ public class PlantDefectsTest {
         OldApp.pick(select.getListView(), 1);
         OldApp.tap(select, "OK");
         OldApp.resume(plants);
-        ListView list = plants.getListView();
-        OldApp.tapInRow(list, 0, "");                         // lays the rows out
-        list.showContextMenuForChild(list.getChildAt(0));     // a long press on Line marker
-        OldApp.pick(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);    // Delete
+        OldApp.longPressRow(plants.getListView(), 0, "Delete");      // Line marker
         OldApp.answer("YES");
 
         PlantDefactList after = OldApp.next(plants, PlantDefactList.class);

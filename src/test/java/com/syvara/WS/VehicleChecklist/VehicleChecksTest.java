@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -59,13 +59,8 @@ public class VehicleChecksTest {
         return OldApp.next(popup, CheckListList.class);
     }
 
-    static String one(String sql, Object... args) {
-        String[] a = new String[args.length];
-        for (int i = 0; i < args.length; i++) a[i] = String.valueOf(args[i]);
-        Cursor c = Database.db.rawQuery(sql, a);
-        String value = c.moveToFirst() ? c.getString(0) : null;
-        c.close();
-        return value;
+    static String one(String sql) {
+        return DatabaseUtils.stringForQuery(Database.db, sql, null);
     }
 
     @Test
@@ -170,7 +165,7 @@ public class VehicleChecksTest {
         assertEquals("1", one("SELECT IsChanged FROM mcVehicleChecklistCheck WHERE StartOfDay = 0"));
         assertEquals("1", one("SELECT r.IsPass FROM mcVehicleChecklistCheckResult r JOIN mcVehicleChecklistCheck c"
                 + " ON r.VehicleChecklistCheckFK = c._id WHERE c.StartOfDay = 0 AND r.VehicleChecklistFK = 51"));
-        assertEquals("200", one("SELECT TruckQuantity FROM mcVehicleMaterial WHERE StartOfDay = 1 AND MaterialFK = 93"));
-        assertEquals("150", one("SELECT TruckQuantity FROM mcVehicleMaterial WHERE StartOfDay = 0 AND MaterialFK = 93"));
+        assertEquals(200, Double.parseDouble(one("SELECT TruckQuantity FROM mcVehicleMaterial WHERE StartOfDay = 1 AND MaterialFK = 93")), 0);
+        assertEquals(150, Double.parseDouble(one("SELECT TruckQuantity FROM mcVehicleMaterial WHERE StartOfDay = 0 AND MaterialFK = 93")), 0);
     }
 }
