@@ -225,7 +225,7 @@ public class OldSystemTest {
         OldApp.tap(system, "Diagnostics");
         // behind the password of the day: the menu's own buttons
         DiagnosticsMenu diagnostics = OldApp.next(system, DiagnosticsMenu.class);
-        assertTrue(count("SELECT COUNT(*) FROM cmOperative") > 0);
+        OldApp.waitFor(() -> count("SELECT COUNT(*) FROM cmOperative") > 0, 60);
         OldApp.tap(diagnostics, "Wipe Checklist");
         answer(DialogInterface.BUTTON_POSITIVE);
         OldApp.waitFor(() -> "Client Data Wipe Success.".equals(ShadowToast.getTextOfLatestToast()), 60);
