@@ -101,6 +101,19 @@ public final class OldApp {
         }, 60);
     }
 
+    /** Waits until a sync the app started (BackgroundService.updateChunk) has ended, so no test closes the database under it. */
+    public static void settle() throws Exception {
+        java.lang.reflect.Field busy = com.syvara.WS.Background.BackgroundService.class.getDeclaredField("updateInProgress");
+        busy.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return !busy.getBoolean(null);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }, 60);
+    }
+
     /** Launcher, splash (its 10 s), login screen. */
     public static LoginScreen launch() {
         Activity launcher = Robolectric.buildActivity(OriaLauncher.class).setup().get();

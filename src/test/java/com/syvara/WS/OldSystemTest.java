@@ -53,7 +53,8 @@ import org.robolectric.shadows.ShadowToast;
 public class OldSystemTest {
 
     @After
-    public void close() {
+    public void close() throws Exception {
+        OldApp.settle();
         Database.closeDatabases();
     }
 
