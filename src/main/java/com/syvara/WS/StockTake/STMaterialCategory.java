@@ -59,6 +59,9 @@ public class STMaterialCategory extends OriaActivity
         
         viewID = R.layout.activity_drsmaterialcategory_screen;
 		setContentView(viewID);
+		// Send and Vehicle Checklist of the shared layout have no handler here.
+		findViewById(R.id.send_button).setVisibility(View.GONE);
+		findViewById(R.id.vc_button).setVisibility(View.GONE);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

@@ -139,6 +139,8 @@ public class OldDRSSectionsTest {
         assertTrue(mileage.isFinishing());
         assertEquals("31|48210|48250", text("SELECT VehicleFK || '|' || StartMileage || '|' || FinishMileage FROM mcDRSVehicle"));
         assertEquals("21|1.5", text("SELECT PlantFK || '|' || UseageHours FROM mcDRSPlant"));
+        OldApp.tap(vehicles, "Back");
+        assertTrue(vehicles.isFinishing());
         OldApp.resume(d);
         assertEquals("Vehicles (1)", label(d, R.id.drsdetails_vehicles));
     }

@@ -3,8 +3,10 @@ package com.syvara.WS.StockTake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.DatabaseUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -54,6 +56,8 @@ public class StockTakeTest {
         STMaterialSelect select = OldApp.next(paint, STMaterialSelect.class);
         OldApp.pick(select.getListView(), 0);
         OldApp.tap(select, "OK");
+        for (View b : category.getWindow().getDecorView().getTouchables()) b.performClick(); // each button the category screen shows
+        while (shadowOf(category).getNextStartedActivityForResult() != null) ; // the screens they open are not followed
         OldApp.resume(lines);
         OldApp.pick(lines.getListView(), 0);
         STMaterialDetails details = OldApp.next(lines, STMaterialDetails.class);

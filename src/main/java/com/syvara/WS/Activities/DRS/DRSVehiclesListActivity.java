@@ -40,6 +40,9 @@ public class DRSVehiclesListActivity extends WSActivity {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.vehicles));
         setContentView(R.layout.activity_drsvehicles_list);
+        // The older screens' Back and add of the shared layout have no handler here.
+        findViewById(R.id.btn_title_back).setVisibility(View.GONE);
+        findViewById(R.id.btn_title_addremove).setVisibility(View.GONE);
         drsID = getIntent().getIntExtra("drsID", -1);
         if(drsID <= 0) {
             finish();

@@ -77,7 +77,7 @@ public class NewDRSSectionsTest {
         vehicles.findViewById(R.id.idAdd).performClick();
         DRSVehiclesListActivity pick = NewApp.next(vehicles, DRSVehiclesListActivity.class);
         NewApp.row(list(pick, 1), "LV11 ABC").performClick();
-        pick.findViewById(R.id.idSave).performClick();
+        for (View b : ((View) pick.findViewById(R.id.idSave).getParent()).getTouchables()) b.performClick(); // each button the picker shows (Save alone)
         assertEquals(31, DrsDay.db().drsVehicleDao().getAll(drs).get(0).getVehicleFK());
         NewApp.back(pick, vehicles);
         vehicles.onResume();
