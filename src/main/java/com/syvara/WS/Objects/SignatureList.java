@@ -17,6 +17,7 @@ import android.widget.ListView;
 import com.syvara.WS.DRS.DRSDetails;
 import com.syvara.WS.DRS.DRSSignatureOptions;
 import com.syvara.WS.Database.Objects.DRS;
+import com.syvara.WS.Database.Objects.Job;
 import com.syvara.WS.Database.Objects.MCData;
 import com.syvara.WS.Logging.OriaLog;
 import com.syvara.WS.OriaLauncher;
@@ -298,7 +299,8 @@ public class SignatureList extends OriaListActivity
 			DRS drs = DRS.getDRSForID(DRSID);
 			//launch DRS Details page
 			Intent DRSDetailsIntent = new Intent(SignatureList.this, DRSDetails.class);
-			DRSDetailsIntent.putExtra("JOBID", drs.JobFK);
+			DRSDetailsIntent.putExtra("DRSID", DRSID);
+			DRSDetailsIntent.putExtra("JOBTYPE", Job.getJobForID(drs.JobFK).JobTypeFK);
 			// eod_id is passed back so DRSDetails keeps the same end-of-day context.
 			DRSDetailsIntent.putExtra("eodID", eod_id);
 			startActivity(DRSDetailsIntent);

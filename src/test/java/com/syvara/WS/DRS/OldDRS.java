@@ -118,14 +118,16 @@ public final class OldDRS {
         return locations;
     }
 
-    /** "Signatures", new signature, "User", signed. */
-    public static void userSignature(DRSDetails d) {
+    /** "Signatures", new signature, "User", signed; the list's OK opens the DRS again, as it now is. */
+    public static DRSDetails userSignature(DRSDetails d) {
         d.findViewById(R.id.drsdetails_signatures).performClick();
         Activity list = OldApp.next(d, com.syvara.WS.Objects.SignatureList.class);
         OldApp.tap(list, "New Signature");
         DRSSignatureOptions options = OldApp.next(list, DRSSignatureOptions.class);
         OldApp.tap(options, "User");
         sign(options);
-        OldApp.resume(d);
+        OldApp.resume(list);
+        OldApp.tap(list, "OK");
+        return OldApp.next(list, DRSDetails.class);
     }
 }

@@ -83,7 +83,8 @@ public class OldDRSTest {
         DRSDetails d = OldDRS.open(OldDay.today(), "DRS");
         OldDRS.checklist(d);
         OldDRS.location(d);
-        OldDRS.userSignature(d);
+        d = OldDRS.userSignature(d);
+        assertEquals("Signatures (1)", ((TextView) d.findViewById(R.id.drsdetails_signatures)).getText().toString());
         OldApp.tap(d, "Send");
         OldDRS.answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, count("SELECT COUNT(*) FROM Outbox WHERE TType = 2"));
