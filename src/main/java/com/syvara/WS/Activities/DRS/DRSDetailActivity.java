@@ -560,7 +560,7 @@ public class DRSDetailActivity extends WSActivity {
         });
         recyclerView.setAdapter(previousTrafficManagementAdapter);
 
-        List<String> previousDRSModels = db.drsDao().getTrafficManagements();
+        List<TrafficManagementModel> previousDRSModels = db.drsDao().getTrafficManagements();
         previousTrafficManagementAdapter.setItems(previousDRSModels);
 
         alertDialog.show();

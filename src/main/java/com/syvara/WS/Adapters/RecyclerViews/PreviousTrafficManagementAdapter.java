@@ -7,23 +7,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvara.WS.Pojos.TrafficManagementModel;
 import com.syvara.WS.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Names of the traffic management suppliers entered on earlier DRSs. A tap hands back the name.
+ * The traffic management suppliers entered on earlier DRSs, shown by name. A tap hands back the name.
  */
 public class PreviousTrafficManagementAdapter extends RecyclerView.Adapter<PreviousTrafficManagementAdapter.ViewHolder> {
-    private List<String> items = new ArrayList<>();
+    private List<TrafficManagementModel> items = new ArrayList<>();
     private OnClickListener listener;
 
     public PreviousTrafficManagementAdapter(OnClickListener listener) {
         this.listener = listener;
     }
 
-    public void setItems(List<String> items) {
+    public void setItems(List<TrafficManagementModel> items) {
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();
@@ -37,7 +38,7 @@ public class PreviousTrafficManagementAdapter extends RecyclerView.Adapter<Previ
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        viewHolder.name.setText(items.get(position));
+        viewHolder.name.setText(items.get(position).getName());
     }
 
     @Override
@@ -54,7 +55,7 @@ public class PreviousTrafficManagementAdapter extends RecyclerView.Adapter<Previ
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.OnClick(items.get(getAdapterPosition()));
+                    listener.OnClick(items.get(getAdapterPosition()).getName());
                 }
             });
         }

@@ -84,8 +84,8 @@ public abstract class DRSDao {
     @Query("SELECT EndOfDayModel.* FROM DRSModel INNER JOIN JobMobileModel On DRSModel.JobFK = JobMobileModel.JobMobilePK INNER JOIN EndOfDayModel ON EndOfDayModel.EndOfDayPK = JobMobileModel.eodID WHERE DRSModel.DRSPK = :drsID LIMIT 1")
     public abstract EndOfDayModel getEOD(int drsID);
 
-    @Query("SELECT Name FROM TrafficManagementModel ORDER BY UpdatedDate DESC")
-    public abstract List<String> getTrafficManagements();
+    @Query("SELECT * FROM TrafficManagementModel ORDER BY UpdatedDate DESC")
+    public abstract List<TrafficManagementModel> getTrafficManagements();
 
     @Query("SELECT * FROM TrafficManagementModel WHERE Name = :name")
     public abstract TrafficManagementModel getTrafficManagement(String name);

@@ -3668,26 +3668,25 @@ public final class DRSDao_Impl extends DRSDao {
     }
   }
 
-  // Names of all traffic management entries, newest UpdatedDate first and NULL dates last.
-  // Duplicate names all appear, and a NULL name appears as a null element.
+  // All traffic management entries, newest UpdatedDate first and NULL dates last.
+  // Duplicate names all appear, and a NULL name stays null.
   @Override
-  public List<String> getTrafficManagements() {
-    final String _sql = "SELECT Name FROM TrafficManagementModel ORDER BY UpdatedDate DESC";
+  public List<TrafficManagementModel> getTrafficManagements() {
+    final String _sql = "SELECT * FROM TrafficManagementModel ORDER BY UpdatedDate DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
+      final int _cursorIndexOfTrafficManagementPK = CursorUtil.getColumnIndexOrThrow(_cursor, "TrafficManagementPK");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "Name");
+      final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "UpdatedDate");
       // Presized to the row count. An empty table gives an empty list, never null.
-      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      final List<TrafficManagementModel> _result = new ArrayList<TrafficManagementModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final String _item;
-        // Column 0 is read by position because only Name is selected. The null check keeps NULL
-        // names as null instead of reading them as text.
-        if (_cursor.isNull(0)) {
-          _item = null;
-        } else {
-          _item = _cursor.getString(0);
-        }
+        final TrafficManagementModel _item = new TrafficManagementModel();
+        _item.setTrafficManagementPK(_cursor.getInt(_cursorIndexOfTrafficManagementPK));
+        _item.setName(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName));
+        _item.setUpdatedDate(Converters.fromTimestamp(_cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getLong(_cursorIndexOfUpdatedDate)));
         _result.add(_item);
       }
       return _result;
