@@ -208,4 +208,25 @@ public final class NewApp {
         pad.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         signature.findViewById(R.id.idSave).performClick();
     }
+
+    /**
+     * The file the back office got on api/submit/data with key (UUID or DataGUID) = value, waited for and
+     * rebuilt from its Base64 DataString as the office does; it must be the file the phone holds.
+     */
+    public static com.google.gson.JsonObject sentFile(String key, String value, byte[] onPhone) throws Exception {
+        com.google.gson.JsonObject[] found = new com.google.gson.JsonObject[1];
+        waitFor(() -> {
+            try {
+                for (com.google.gson.JsonElement data : backoffice.BackOffice.stored("api/submit/data"))
+                    if (data.getAsJsonObject().get(key).getAsString().equals(value))
+                        found[0] = data.getAsJsonObject();
+                return found[0] != null;
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }, 10);
+        byte[] file = java.util.Base64.getDecoder().decode(found[0].get("DataString").getAsString());
+        org.junit.Assert.assertArrayEquals(onPhone, file);
+        return found[0];
+    }
 }

@@ -3,6 +3,7 @@ package com.syvara.WS.Core;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.util.Base64;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -341,9 +342,8 @@ public class ServicePushRequest {
                 byte[] data = Utils.getDrawing(_context, dataModel.getFilePath());
 
                 if (data != null) {
-                    // Decoding as US-ASCII turns any byte above 127 into the replacement
-                    // character, so the bytes survive only if the file content is already ASCII.
-                    dataModel.setDataString(new String(data, StandardCharsets.US_ASCII));
+                    // The file travels as Base64 text, which keeps every byte.
+                    dataModel.setDataString(new String(Base64.encode(data, Base64.NO_WRAP), StandardCharsets.US_ASCII));
 
                     // Uploads are queued together and may complete in any order.
                     RetrofitClient.getSession(_context).pushData(dataModel).enqueue(new ServiceManager.Response<>(new ServiceManager.Response.Listener<Void>() {

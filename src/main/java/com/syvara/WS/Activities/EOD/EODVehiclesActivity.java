@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.util.Base64;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -270,7 +271,7 @@ public class EODVehiclesActivity extends WSActivity {
                     try {
                         byte[] bytes = Utils.getDrawing(getApplicationContext(), dataModel.getDataGUID());
                         if (bytes != null) {
-                            dataModel.setDataString(new String(bytes, "UTF-8"));
+                            dataModel.setDataString(new String(Base64.encode(bytes, Base64.NO_WRAP), "UTF-8"));
 
                             RetrofitClient.getSession(getApplicationContext()).pushData(dataModel).enqueue(new ServiceManager.Response<>(new ServiceManager.Response.Listener<Void>() {
                                 @Override

@@ -113,16 +113,7 @@ public class NewEndOfDayTest {
         java.util.List<com.syvara.WS.Pojos.DataModel> files = db.dataDao().getAllForDRS2(drs.getDRSPK());
         assertEquals(2, files.size());
         for (com.syvara.WS.Pojos.DataModel file : files)
-            NewApp.waitFor(() -> {
-                try {
-                    for (JsonElement data : BackOffice.stored("api/submit/data"))
-                        if (data.getAsJsonObject().get("DataGUID").getAsString().equals(file.getDataGUID().toString()))
-                            return !data.getAsJsonObject().get("DataString").getAsString().isEmpty();
-                    return false;
-                } catch (java.io.IOException e) {
-                    throw new AssertionError(e);
-                }
-            }, 10);
+            NewApp.sentFile("DataGUID", file.getDataGUID().toString(), com.syvara.WS.Utils.Utils.getDrawing(NewApp.app(), file.getFilePath()));
     }
 
     @Test

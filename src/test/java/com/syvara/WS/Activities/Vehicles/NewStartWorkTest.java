@@ -119,17 +119,10 @@ public class NewStartWorkTest {
         assertTrue(answers.get(0).getAsJsonObject().get("IsPass").getAsBoolean());
         assertFalse(answers.get(1).getAsJsonObject().get("IsPass").getAsBoolean());
         assertEquals(61, answers.get(1).getAsJsonObject().get("VehicleChecklistReasonFailedFK").getAsInt());
-        String signature = sent.get("DataUUID").getAsString();
-        NewApp.waitFor(() -> {
-            try {
-                for (JsonElement data : BackOffice.stored("api/submit/data"))
-                    if (data.getAsJsonObject().get("UUID").getAsString().equals(signature))
-                        return data.getAsJsonObject().get("DataTypeFK").getAsInt() == 8 && !data.getAsJsonObject().get("DataString").getAsString().isEmpty();
-                return false;
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        }, 10);
+        com.syvara.WS.Pojos.DataModel signature = db.dataDao().getByUUID(check.getDataUUID());
+        byte[] drawn = com.syvara.WS.Utils.Utils.getDrawing(NewApp.app(), signature.getDataGUID());
+        org.junit.Assert.assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, java.util.Arrays.copyOf(drawn, 8));
+        assertEquals(8, NewApp.sentFile("UUID", sent.get("DataUUID").getAsString(), drawn).get("DataTypeFK").getAsInt());
     }
 
     @Test
