@@ -3,6 +3,7 @@ package com.syvara.WS;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
@@ -10,9 +11,15 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -22,9 +29,13 @@ import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
+
+import kankan.wheel.widget.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -33,13 +44,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,7 +73,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(org.robolectric.RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // a phone of today's size (Robolectric's default screen, 320x470dp, leaves no room for a signature pad)
-@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp", shadows = Start.PhoneCamera.class)
 public class Start {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -64,6 +82,8 @@ public class Start {
     private String lastToast;
     /** A runtime permission request that waits for the user's grant or deny. */
     private ShadowActivity.IntentForResult permissions;
+    /** The SurfaceViews given a surface, as a phone's window gives one to each when shown. */
+    private final java.util.Set<View> surfaces = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
     public static void main(String[] args) throws Exception {
         System.setProperty("ws.start", args.length > 0 ? args[0] : "new");
@@ -82,6 +102,10 @@ public class Start {
                 : "com.syvara.WS.Activities.Core.MainActivity");
         // a device's shared storage is mounted (the older program keeps signatures, photos and sketches there)
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(java.nio.file.Paths.get("/sdcard"));
+        // the device's id and its back camera (a CameraInfo faces back unless told)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e81d04b76");
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         push(new Intent(RuntimeEnvironment.getApplication(), launcher), -1);
         // Android creates the manifest's content providers at start; Robolectric leaves that to its caller
         for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
@@ -144,6 +168,14 @@ public class Start {
             if (!stack.isEmpty()) {
                 Activity act = top().get();
                 ShadowActivity sa = shadowOf(act);
+                SurfaceView surface = first(act.getWindow().getDecorView(), SurfaceView.class);
+                if (surface != null && surfaces.add(surface)) {
+                    SurfaceHolder holder = surface.getHolder();
+                    for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+                        callback.surfaceCreated(holder);
+                        callback.surfaceChanged(holder, android.graphics.PixelFormat.RGBX_8888, surface.getWidth(), surface.getHeight());
+                    }
+                }
                 // Robolectric hands back the newest start first: take them oldest first, as Android stacks them
                 for (ShadowActivity.IntentForResult next; (next = sa.getNextStartedActivityForResult()) != null; ) pending.push(next);
                 ShadowActivity.IntentForResult started = pending.poll();
@@ -151,7 +183,12 @@ public class Start {
                     permissions = started;
                     moved = true;
                 } else if (started != null) {
-                    if (started.intent.getComponent() == null && started.intent.resolveActivity(act.getPackageManager()) == null) {
+                    Intent photo = started.intent.getComponent() == null ? photoApp(started.intent) : null;
+                    if (photo != null) {
+                        top().pause().stop();
+                        sa.receiveResult(started.intent, Activity.RESULT_OK, photo);
+                        top().restart().resume();
+                    } else if (started.intent.getComponent() == null && started.intent.resolveActivity(act.getPackageManager()) == null) {
                         System.out.println("(the app opened " + started.intent + ": outside this host)");
                     } else {
                         if (started.intent.getComponent() == null)
@@ -183,6 +220,43 @@ public class Start {
         }
     }
 
+    /** The phone's camera and gallery apps: a plain picture, written to a capture's output or picked; null for other intents. */
+    private Intent photoApp(Intent intent) throws Exception {
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        boolean pick = Intent.ACTION_PICK.equals(intent.getAction()) && (intent.getType() + intent.getData()).contains("image");
+        if (!pick && !MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) return null;
+        Uri uri = pick ? resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues())
+                : intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        byte[] jpeg = picture();
+        // the phone's media store, which this host lacks, keeps what is written to it
+        if (MediaStore.AUTHORITY.equals(uri.getAuthority())) shadowOf(resolver).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(jpeg));
+        else try (OutputStream out = resolver.openOutputStream(uri)) {
+            out.write(jpeg);
+        }
+        return pick ? new Intent().setData(uri) : new Intent();
+    }
+
+    /** A plain picture, as a camera takes it: a small grey JPEG. */
+    static byte[] picture() {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.GRAY);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /** The phone's camera: its shot is a plain picture (Robolectric's camera gives none). */
+    @Implements(Camera.class)
+    public static class PhoneCamera extends ShadowCamera {
+        @RealObject private Camera camera;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            super.takePicture(shutter, raw, null);
+            if (jpeg != null) jpeg.onPictureTaken(picture(), camera);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private void startService(Intent intent) throws Exception {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
@@ -197,7 +271,14 @@ public class Start {
         String[] w = line.split("\\s+", 3);
         String arg = w.length > 1 ? w[1] : "";
         switch (w[0]) {
-            case "click": find(line.substring(5).trim()).performClick(); break;
+            case "click": {
+                View v = find(line.substring(5).trim());
+                // a tap goes to the nearest view that takes it
+                for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+                    if (p.isClickable()) { v = p; break; }
+                v.performClick();
+                break;
+            }
             case "long": find(line.substring(4).trim()).performLongClick(); break;
             case "type": {
                 View v = find(arg);
@@ -257,7 +338,7 @@ public class Start {
     }
 
     private View find(View v, String key, int[] skip) {
-        if (!v.isShown()) return null;
+        if (!shown(v)) return null;
         if (key.equals(idName(v)) || (v instanceof TextView && key.equalsIgnoreCase(((TextView) v).getText().toString())))
             return skip[0]-- == 0 ? v : null;
         if (v instanceof ViewGroup)
@@ -269,7 +350,8 @@ public class Start {
     }
 
     private <T extends View> T first(View v, Class<T> cls) {
-        if (cls.isInstance(v) && v.isShown()) return cls.cast(v);
+        if (!shown(v)) return null;
+        if (cls.isInstance(v)) return cls.cast(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 T found = first(((ViewGroup) v).getChildAt(i), cls);
@@ -278,12 +360,18 @@ public class Start {
         return null;
     }
 
+    /** Shown on screen: of a pager's pages, only the current one (its fragment the adapter's primary item). */
+    private static boolean shown(View v) {
+        return v.isShown() && !(v.getParent() instanceof ViewPager && !FragmentManager.findFragment(v).isMenuVisible());
+    }
+
     private void pick(String key, int n) {
         View v = key.isEmpty() ? first(root(), AdapterView.class) : find(key);
         if (v == null || key.isEmpty() && first(root(), RecyclerView.class) != null && !(v instanceof AdapterView))
             v = first(root(), RecyclerView.class);
         if (v instanceof Spinner) ((Spinner) v).setSelection(n);
         else if (v instanceof android.widget.NumberPicker) ((android.widget.NumberPicker) v).setValue(n);
+        else if (v instanceof WheelView) ((WheelView) v).setCurrentItem(n);
         else if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
             list.performItemClick(list.getAdapter().getView(n, null, list), n, list.getAdapter().getItemId(n));
@@ -299,6 +387,9 @@ public class Start {
     private void dialogButton(String which) throws Exception {
         Dialog d = dialog();
         if (d == null) throw new IllegalStateException("no dialog");
+        // the app's own yes/no dialogs show their buttons as idYES and idNO
+        View own = which.startsWith("neu") ? null : find(d.getWindow().getDecorView(), which.startsWith("neg") ? "idNO" : "idYES", new int[1]);
+        if (own != null) { own.performClick(); return; }
         int button = which.startsWith("neg") ? -2 : which.startsWith("neu") ? -3 : -1;
         Method getButton = d.getClass().getMethod("getButton", int.class);
         ((View) getButton.invoke(d, button)).performClick();
@@ -390,7 +481,7 @@ public class Start {
     }
 
     private void dump(View v, int depth) {
-        if (!v.isShown()) return;
+        if (!shown(v)) return;
         String id = idName(v);
         StringBuilder s = new StringBuilder();
         if (v instanceof TextView) {
