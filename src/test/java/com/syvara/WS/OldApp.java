@@ -90,24 +90,21 @@ public final class OldApp {
     /** Stops the background service as Android does, and waits until its sync loop has ended (so none runs into the next test). */
     public static void stop(org.robolectric.android.controller.ServiceController<? extends android.app.Service> service) throws Exception {
         service.destroy();
-        java.lang.reflect.Field stopped = com.syvara.WS.Background.BackgroundService.class.getDeclaredField("updatesStopped");
-        stopped.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return stopped.getBoolean(null);
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        }, 60);
+        waitForService("updatesStopped", true);
     }
 
     /** Waits until a sync the app started (BackgroundService.updateChunk) has ended, so no test closes the database under it. */
     public static void settle() throws Exception {
-        java.lang.reflect.Field busy = com.syvara.WS.Background.BackgroundService.class.getDeclaredField("updateInProgress");
-        busy.setAccessible(true);
+        waitForService("updateInProgress", false);
+    }
+
+    /** Waits until BackgroundService's static flag field holds value. */
+    private static void waitForService(String field, boolean value) throws Exception {
+        java.lang.reflect.Field flag = com.syvara.WS.Background.BackgroundService.class.getDeclaredField(field);
+        flag.setAccessible(true);
         waitFor(() -> {
             try {
-                return !busy.getBoolean(null);
+                return flag.getBoolean(null) == value;
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
