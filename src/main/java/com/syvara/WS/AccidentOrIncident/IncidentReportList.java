@@ -102,6 +102,7 @@ public class IncidentReportList extends OriaListActivity {
 				if (incidentreport._id > 0){
 				incidentc = Incident.getIncidentForID(incidentreport.IncidentFK);
 				incident = Incident.convertCursorToIncidentItem(incidentc);
+				if (incidentc != null && !incidentc.isClosed()) incidentc.close();
 				// A report is listed only when its incident lookup gives an object.
 				if (incident != null){
 				OriaListItem item = new OriaListItem();
@@ -145,6 +146,7 @@ public class IncidentReportList extends OriaListActivity {
      
 		Cursor irfkc= IncidentReport.getCurrentIncidentReportForTimesheetFKAndID(timesheetid,clickedItem.itemID);
 		IncidentReport irfk = IncidentReport.convertCursorToIncidentreportObject(irfkc);
+		if (irfkc != null && !irfkc.isClosed()) irfkc.close();
 		
     	Intent IncidentReportPopup = new Intent(this, IncidentreportDetails.class);
     	IncidentReportPopup.putExtra("TIMESHEETID", timesheetid);	   
