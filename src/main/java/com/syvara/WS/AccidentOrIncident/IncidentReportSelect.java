@@ -95,8 +95,9 @@ public class IncidentReportSelect extends OriaListActivity {
 			{
 				
 				incident = Incident.convertCursorToIncidentItem(primaryCursor);
-				incitentreport = IncidentReport.convertCursorToIncidentreportObject(
-						IncidentReport.getAllCurrentIncidentReportsForTimesheetFKAndIFK(timesheetid,incident.IncidentPK));
+				Cursor reportCursor = IncidentReport.getAllCurrentIncidentReportsForTimesheetFKAndIFK(timesheetid,incident.IncidentPK);
+				incitentreport = IncidentReport.convertCursorToIncidentreportObject(reportCursor);
+				if (reportCursor != null && !reportCursor.isClosed()) reportCursor.close();
 				if (incident 	!= null && 
 					(incident._id > 0) 	&&
 					(incident.IsArchived == 0)) 
@@ -106,9 +107,9 @@ public class IncidentReportSelect extends OriaListActivity {
 					// Here itemID is the incident key, unlike IncidentReportList, where it is a
 					// report id.
 					item.itemID = incident.IncidentPK;
-					// Every row starts with an empty icon, so onOKClick counts it as unticked
-					// unless its icon is changed to ok_blue.
-					item.iconResourceName = "";
+					// A row with an existing report starts with ok_blue; any other icon is
+					// counted as unticked by onOKClick.
+					item.iconResourceName = IncidentReport.existIncidentReportInTimesheet(timesheetid, incident.IncidentPK) ? "drawable/ok_blue" : "";
 					item.itemName = incident.Incident;
 					item.itemDescription = incitentreport.OtherIncident;
 					item.itemInformation = "";
@@ -121,7 +122,7 @@ public class IncidentReportSelect extends OriaListActivity {
 		item._rowLayoutID = R.layout.threerowwithiconendlayout;
 		// itemID 0 marks the Other row; IncidentreportDetails turns on free text when IRID is 0.
 		item.itemID =	0;
-		item.iconResourceName = "";
+		item.iconResourceName = IncidentReport.existIncidentReportInTimesheet(timesheetid, 0) ? "drawable/ok_blue" : "";
 		item.itemName = "--Other--";
 		item.itemDescription = "";
 		item.itemInformation = "";
@@ -141,15 +142,13 @@ public class IncidentReportSelect extends OriaListActivity {
     	long TMPI = 1; 
     	// This screen closes before the details screen opens, so going back from details skips it.
     	finish();
-		Cursor IRFKC= IncidentReport.getCurrentIncidentReportForTimesheetFKAndID(timesheetid,clickedItem.itemID);
-		IncidentReport IRFK = IncidentReport.convertCursorToIncidentreportObject(IRFKC);
 		
     	Intent IncidentReportPopup = new Intent(this, IncidentreportDetails.class);
     	IncidentReportPopup.putExtra("TIMESHEETID", timesheetid);	   
     	IncidentReportPopup.putExtra("IRID", clickedItem.itemID);	 
     	// TMPI 1 tells IncidentreportDetails to create a new report with IRID as its incident key.
     	IncidentReportPopup.putExtra("TMPI", TMPI);	 
-    	IncidentReportPopup.putExtra("IRFK", IRFK.IncidentFK);
+    	IncidentReportPopup.putExtra("IRFK", clickedItem.itemID);
     	
         
       
