@@ -89,6 +89,7 @@ public class IncidentreportDetails extends OriaActivity {
 		if (TMPI != 1){
 			Cursor irc= IncidentReport.getCurrentIncidentReportForTimesheetFKAndID(timesheetid,irid);
 			IncidentReport incidentreport = IncidentReport.convertCursorToIncidentreportObject(irc);
+			if (irc != null) irc.close();
 		
 			if (incidentreport != null && incidentreport._id > 0){
 					OtherIncidents.setText(incidentreport.OtherIncident);
@@ -102,7 +103,11 @@ public class IncidentreportDetails extends OriaActivity {
 					
 					Cursor incc= Incident.getIncidentForID(irfk);
 					
-					inctxt.setText(Incident.convertCursorToIncidentItem(incc).Incident.toString());
+					try {
+						inctxt.setText(Incident.convertCursorToIncidentItem(incc).Incident.toString());
+					} finally {
+						if (incc != null) incc.close();
+					}
 					
 			}
 		}
