@@ -128,7 +128,7 @@ public class LoginActivity extends WSActivity {
             String[] splitted = token.split("\\.");
             try {
                 // The JWT payload is the second dot-separated part
-                JSONObject obj = new JSONObject(new String(Base64.decode(splitted[1], Base64.DEFAULT), StandardCharsets.UTF_8));
+                JSONObject obj = new JSONObject(new String(Base64.decode(splitted[1].replace('-', '+').replace('_', '/'), Base64.DEFAULT), StandardCharsets.UTF_8));
                 String username = obj.getString( "unique_name" );
 
                 mySharedPreferences.setOperativeID(obj.getInt("ws.claims.operativeID"));
