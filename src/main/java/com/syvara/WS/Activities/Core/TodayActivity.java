@@ -100,9 +100,9 @@ public class TodayActivity extends WSActivity {
                     // Each listed job and DRS gets SENT on success or ERROR on failure as its new
                     // progress.
                     updateJobProgress(jobID, success ? JobProgressType.SENT : JobProgressType.ERROR);
-                    for (Integer drsID : Utils.ArrayToList(intent.getIntArrayExtra("drsIds"))){
-                        updateDRSProgress(drsID, success ? DRSProgressType.SENT : DRSProgressType.ERROR);
-                    }
+                }
+                for (Integer drsID : Utils.ArrayToList(intent.getIntArrayExtra("drsIds"))){
+                    updateDRSProgress(drsID, success ? DRSProgressType.SENT : DRSProgressType.ERROR);
                 }
                 refresh();
                 if(success){
@@ -771,12 +771,14 @@ public class TodayActivity extends WSActivity {
                                                                 @Override
                                                                 public void onResponse(String response) {
                                                                     // response
+                                                                    queue.stop();
                                                                     dimissLoading();
                                                                     MyAlertDialog.Create(TodayActivity.this).setText("Connection is stable.").show();
                                                                 }
                                                             }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            queue.stop();
                             dimissLoading();
                             MyAlertDialog.Create(TodayActivity.this).setText("Internet not found.").setError(true).show();
                         }
@@ -935,6 +937,9 @@ public class TodayActivity extends WSActivity {
             }));
 
         } catch (Exception e) {
+            Logger.Log(e,getApplicationContext());
+            dimissLoading();
+            MyAlertDialog.Create(TodayActivity.this).setError(true).setText("Failed to send the error log.").show();
         }
     }
 }
