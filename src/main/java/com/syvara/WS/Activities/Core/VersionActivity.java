@@ -35,6 +35,12 @@ public class VersionActivity extends WSActivity {
                 // proceed offline.
                 new AlertDialog.Builder(this)
                         .setTitle("First run")
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialogInterface) {
+                                finish();
+                            }
+                        })
                         .setMessage("The application requires an internet connection to to run for the first time. Without an internet connection you cannot proceed.")
                         .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             @Override
