@@ -475,6 +475,7 @@ public abstract class WSActivity extends AppCompatActivity {
                             db.drspowRiskAssessmentResultDao().delete(rOWRiskAssessmentModel.getDRSPOWRiskAssessmentPK());
                             db.drspowRiskAssessmentDao().delete(rOWRiskAssessmentModel);
                         }
+                        db.drsLocationDao().delete(locationM);
                     }
                     db.drsMaterialDao().delete(drspk);
 
@@ -523,6 +524,7 @@ public abstract class WSActivity extends AppCompatActivity {
                         db.drspowRiskAssessmentResultDao().delete(rOWRiskAssessmentModel.getDRSPOWRiskAssessmentPK());
                         db.drspowRiskAssessmentDao().delete(rOWRiskAssessmentModel);
                     }
+                    db.drsLocationDao().delete(locationM);
                 }
                 db.drsMaterialDao().delete(drsID);
 
