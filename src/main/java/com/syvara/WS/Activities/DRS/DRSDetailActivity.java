@@ -512,9 +512,10 @@ public class DRSDetailActivity extends WSActivity {
             Double tInComplete = ambientStart.getDecimalSelected();
             Double utInComplete = RelativeHumidity.getDecimalSelected();
 
-            // A null decimal is routed into the NumberFormatException branch, which resets the dew
-            // point to "0.00" and explains which inputs to check.
-            if (tInComplete == null || utInComplete == null) {
+            // A null decimal, or a humidity of zero for which no dew point exists, is routed into the
+            // NumberFormatException branch, which resets the dew point to "0.00" and explains which
+            // inputs to check.
+            if (tInComplete == null || utInComplete == null || utInComplete <= 0) {
                 throw new NumberFormatException();
             }
 
