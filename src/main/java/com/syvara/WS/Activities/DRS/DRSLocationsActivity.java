@@ -141,9 +141,10 @@ public class DRSLocationsActivity extends WSActivity {
             finish();
         });
 
-        // With no locations yet, the add screen opens on top so the user starts by creating one.
+        // Outside workflow mode, with no locations yet, the add screen opens on top so the user
+        // starts by creating one. In workflow mode refresh() opens it.
         List<DRSLocationModel> locations = db.drsLocationDao().getAll(drsID);
-        if (locations.size() == 0) {
+        if (!isWorkflow && locations.size() == 0) {
             startActivity(DRSLocationActivity.GetIntent(getApplicationContext(), drsID, 0));
         }
     }
