@@ -245,6 +245,7 @@ public class DRSMaterialsActivity extends WSActivity {
             location.setSelected(db.stockLocationsDao().get(drsMaterialModel.getStockLocationFK()).getStockLocationName());
         }
         nonStocked.setText(drsMaterialModel.getNonStockedMaterial());
+        batch.setText(drsMaterialModel.getBatchNo());
         quantity.setText(String.valueOf(drsMaterialModel.getQuantity()));
         // The box shows the inverse of isBatchNoRequired and is read-only, for display only.
         batchNoReq.setChecked(!materialModel.isBatchNoRequired());
@@ -288,9 +289,9 @@ public class DRSMaterialsActivity extends WSActivity {
                     }
                     // On a validation error the dialog stays open with the field errors shown.
                     alertDialog.dismiss();
-                }
 
-                checkIfMaterialToAdd();
+                    checkIfMaterialToAdd();
+                }
             }
         });
 
