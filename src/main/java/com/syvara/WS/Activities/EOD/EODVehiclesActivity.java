@@ -281,7 +281,8 @@ public class EODVehiclesActivity extends WSActivity {
 
                                 @Override
                                 public void OnError(Throwable t) {
-
+                                    Logger.Log("File: " + dataModel.getName() + " Failed to submit.", getApplicationContext());
+                                    Logger.Log(t, getApplicationContext());
                                 }
                             }));
                         }else{
