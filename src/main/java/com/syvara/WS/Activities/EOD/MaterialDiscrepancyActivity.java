@@ -213,7 +213,7 @@ public class MaterialDiscrepancyActivity extends WSActivity
                         // equals rather than == because these are boxed Integers. Reference
                         // comparison would fail for equal values outside the small-integer cache,
                         // e.g. 200 vs 200.
-                        if (!vehicleMaterials.get(matID).equals(drsMaterials.get(matID)))
+                        if (!Integer.valueOf(vehicleMaterials.containsKey(matID) ? vehicleMaterials.get(matID) : 0).equals(drsMaterials.get(matID)))
                         {
                             c.error = true;
                             error = true;
@@ -289,7 +289,7 @@ public class MaterialDiscrepancyActivity extends WSActivity
                             c.error = true;
                             error = true;
                         }
-                        if (!vehicleMaterials.get(matID).equals(drsMaterials.get(matID)))
+                        if (!Integer.valueOf(vehicleMaterials.containsKey(matID) ? vehicleMaterials.get(matID) : 0).equals(drsMaterials.get(matID)))
                         {
                             c.error = true;
                             error = true;
