@@ -115,12 +115,13 @@ public class IncidentReportActivity extends WSActivity
         View view = getLayoutInflater().inflate(R.layout.dialog_incident, null);
         final AlertDialog alertDialog = new AlertDialog.Builder(this).setView(view).setCancelable(true).create();
 
-        ((TextView) view.findViewById(R.id.idName)).setText(incident.getIncendent());
+        ((TextView) view.findViewById(R.id.idName)).setText(incident != null ? incident.getIncendent() : incidentReportModel.getOtherIncident());
         final DatePickerHW date = view.findViewById(R.id.idDate);
         final TextEditHW other = view.findViewById(R.id.idOther);
-        // The free-text field appears only for the incident named "Other", and only then is it
-        // required at submit.
-        other.setVisibility(incident.getIncendent().equals("Other") ? View.VISIBLE : View.GONE);
+        // The free-text field appears only for the incident named "Other" or a report without an
+        // incident, and only then is it required at submit.
+        final boolean isOther = incident == null || incident.getIncendent().equals("Other");
+        other.setVisibility(isOther ? View.VISIBLE : View.GONE);
         other.setText(incidentReportModel.getOtherIncident());
         date.setDate(incidentReportModel.getIncidentDate());
 
@@ -133,7 +134,7 @@ public class IncidentReportActivity extends WSActivity
                     date.setError(getString(R.string.required_field));
                     valid = false;
                 }
-                if (incident.getIncendent().equals("Other") && other.isEmpty())
+                if (isOther && other.isEmpty())
                 {
                     other.setError(getString(R.string.required_field));
                     valid = false;
