@@ -403,7 +403,7 @@ public class JobActivity extends WSActivity {
         Intent operativeTime = isOperativesTimeGreaterThan0();
         items.add(new ChecksAdapter.Item(getString(R.string.check_operatives_time), operativeTime == null, operativeTime));
 
-        // Tapping an incomplete item hides the dialog and opens the screen that fixes it. Tapping
+        // Tapping an incomplete item dismisses the dialog and opens the screen that fixes it. Tapping
         // a complete item does nothing. Any exception, such as a bad position, is logged instead
         // of crashing.
         ChecksAdapter checksAdapter = new ChecksAdapter(new ChecksAdapter.Listener() {
@@ -417,7 +417,7 @@ public class JobActivity extends WSActivity {
                         return;
 
                     if (!item.check) {
-                        alertDialog.hide();
+                        alertDialog.dismiss();
                         startActivity(item.intent);
                     }
                 }catch (Exception ex){
