@@ -325,7 +325,7 @@ public class RoadLiningActivity extends WSActivity implements RoadLiningItemList
         // Tapping an item that is already recorded for this location removes it and returns
         // without opening a dialog, so a tap toggles the item.
         if (roadliningItemModel != null && itemModel != null) {
-            db.drsItemDao().delete(locationID, roadliningItemModel.getRoadliningItemPK());return;
+            db.drsItemDao().delete(locationID, roadliningItemModel.getRoadliningItemPK());refreshItems();return;
         }
 
         View view = getLayoutInflater().inflate(R.layout.dialog_item, null);
