@@ -173,7 +173,14 @@ public class StockTakeMaterialsActivity extends WSActivity{
             public void onClick(View view) {
                 // The line model is changed in place, so the adapter's item already shows the new
                 // quantity when the row is redrawn.
-                item.stockTakeLineModel.setQuantity(Double.valueOf(quantity.getText()));
+                Double value;
+                try {
+                    value = Double.valueOf(quantity.getText());
+                } catch (NumberFormatException e) {
+                    quantity.setError(getString(R.string.required_field));
+                    return;
+                }
+                item.stockTakeLineModel.setQuantity(value);
                 db.stockTakeLineDao().insertOrUpdate(item.stockTakeLineModel);
 
                 if (isNew){
