@@ -157,20 +157,22 @@ public class TimesheetActivity extends WSActivity {
 
     /**
      * Fills the form from the timesheet. When both stored totals are zero, time on site is summed
-     * from every DRS of today's jobs. That sum is shown but not stored until save.
+     * from today's non-history DRS of today's jobs. That sum is shown but not stored until save.
      */
     private void setData() {
         if (timesheetModel.getTotalHours() == 0 && timesheetModel.getTotalMinutes() == 0) {
             List<JobMobileModel> jobMobileModels = db.jobMobileDao().getTodayJobs(this.getCurrentEODID());
             for (JobMobileModel jobMobileModel : jobMobileModels) {
-                List<DRSModel> drsModels = db.drsDao().getAll(jobMobileModel.getJobMobilePK());
+                List<DRSModel> drsModels = db.drsDao().getAllNotHistory(jobMobileModel.getJobMobilePK(), this.getCurrentEODID());
                 for (DRSModel drsModel : drsModels) {
                     timesheetModel.setTotalHours(timesheetModel.getTotalHours() + drsModel.getHoursOnSite());
-                    // Minutes are added as they come and never carried into hours. For example,
-                    // 2h40 plus 1h30 shows 3 hours and 70 minutes.
+                    // Minutes are added as they come and carried into hours after the loop. For
+                    // example, 2h40 plus 1h30 shows 4 hours and 10 minutes.
                     timesheetModel.setTotalMinutes(timesheetModel.getTotalMinutes() + drsModel.getMinutesOnSite());
                 }
             }
+            timesheetModel.setTotalHours(timesheetModel.getTotalHours() + timesheetModel.getTotalMinutes() / 60);
+            timesheetModel.setTotalMinutes(timesheetModel.getTotalMinutes() % 60);
         }
 
         hours.setText(String.valueOf(timesheetModel.getTotalHours()));
