@@ -176,7 +176,7 @@ public class SignatureActivity extends WSActivity {
             public void onClick(View view) {
                 // In existing mode Clear swaps back to the drawing pad but keeps signatureImg.
                 // That is why Save checks visibility rather than null.
-                if (signatureImg != null) {
+                if ((signatureImg != null) && (signatureImg.getVisibility() == View.VISIBLE)) {
                     signatureView.setVisibility(View.VISIBLE);
                     signatureImg.setVisibility(View.GONE);
                 } else {
