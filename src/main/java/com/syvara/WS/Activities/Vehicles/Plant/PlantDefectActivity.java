@@ -207,13 +207,15 @@ public class PlantDefectActivity extends WSActivity
                     plantDefectChecklistDefectModel.setPlantDefectChecklistCheckFK(plantDefectChecklistCheckModel.getPlantDefectChecklistCheckPK());
                     plantDefectChecklistDefectModel.setPlantDefectOther(other.getText());
                 }
-                // The list only gains a row when the write returns a positive id. The dialog
+                // While the check is unsaved, the row is only listed and Done writes it. Otherwise
+                // the list only gains a row when the write returns a positive id. The dialog
                 // closes either way.
-                if(db.plantDefectChecklistDefectDao().insertOrUpdate(plantDefectChecklistDefectModel) > 0){
+                boolean unsavedCheck = plantDefectChecklistCheckModel.getPlantDefectChecklistCheckPK() <= 0;
+                if(unsavedCheck || db.plantDefectChecklistDefectDao().insertOrUpdate(plantDefectChecklistDefectModel) > 0){
                     PlantDefectAdapter.Item item = new PlantDefectAdapter.Item();
                     item.title = "Other";
                     item.description = plantDefectChecklistDefectModel.getPlantDefectOther();
-                    item.defectID = plantDefectChecklistDefectModel.getPlantDefectChecklistDefectPK();
+                    item.defectID = unsavedCheck ? -1 : plantDefectChecklistDefectModel.getPlantDefectChecklistDefectPK();
                     item.checkID = -1;
                     // The answer starts empty, so Done is refused until this row is answered.
                     item.answer = null;
