@@ -175,9 +175,9 @@ public class VehiclesActivity extends WSActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The filter is reset and the list reloaded on every return, so entries added or deleted
-        // in VehicleActivity show up here.
-        filter = "";
+        // The filter is taken from the search box and the list reloaded on every return, so entries
+        // added or deleted in VehicleActivity show up here.
+        filter = ((SearchView)findViewById(R.id.idSearchView)).getQuery().toString();
         refresh();
     }
 }
