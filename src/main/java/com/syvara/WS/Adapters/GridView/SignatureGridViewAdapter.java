@@ -65,6 +65,10 @@ public class SignatureGridViewAdapter extends BaseAdapter {
             Uri uri = FileProvider.getUriForFile(convertView.getContext(), "com.syvara.WS.Core.GenericFileProvider", new File(pictures.get(position).getFilePath()));
             // Unlike the gallery grid, this uses Picasso's default memory caching.
             Picasso.get().load(uri).resize(160, 160).onlyScaleDown().centerCrop().into((ImageView) convertView.findViewById(R.id.imageView));
+        } else {
+            ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView);
+            Picasso.get().cancelRequest(imageView);
+            imageView.setImageDrawable(null);
         }
         ((TextView)convertView.findViewById(R.id.idName)).setText(pictures.get(position).getName());
         ((TextView)convertView.findViewById(R.id.idTitle)).setText(pictures.get(position).getTitle());
