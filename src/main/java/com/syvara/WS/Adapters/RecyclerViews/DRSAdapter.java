@@ -147,7 +147,9 @@ public class DRSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onClick(View v) {
                     // Both the item and the current position are passed, and the position matches
                     // what delete(int) expects.
-                    listener.OnDelete(drsList.get(getAdapterPosition()), getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    listener.OnDelete(drsList.get(position), position);
                 }
             });
         }
