@@ -110,14 +110,20 @@ public class DRSItemAdapter extends RecyclerView.Adapter<DRSItemAdapter.ViewHold
                 @Override
                 public void onClick(final View v)
                 {
-                    // OnDelete fires only after the user confirms. The position is read when the
-                    // positive button is pressed, not when the dialog opened.
+                    // OnDelete fires only after the user confirms. The item is taken when the
+                    // dialog opens and its position is looked up again when the positive button
+                    // is pressed.
+                    final int openPosition = getAdapterPosition();
+                    if (openPosition == RecyclerView.NO_POSITION) return;
+                    final Item item = items.get(openPosition);
                     MyAlertDialog.Create(v.getContext())
                             .setText(R.string.delete_warning)
                             .setListener(new MyAlertDialog.DialogListener() {
                                 @Override
                                 public void onClickPositive() {
-                                    listener.OnDelete(items.get(getAdapterPosition()), getAdapterPosition());
+                                    int index = items.indexOf(item);
+                                    if (index == -1) return;
+                                    listener.OnDelete(item, index);
                                 }
 
                                 @Override
