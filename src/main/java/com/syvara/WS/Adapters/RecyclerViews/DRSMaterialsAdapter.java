@@ -99,7 +99,9 @@ public class DRSMaterialsAdapter extends RecyclerView.Adapter<DRSMaterialsAdapte
                 @Override
                 public void onClick(View v)
                 {
-                    listener.OnDelete(items.get(getAdapterPosition()), getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    listener.OnDelete(items.get(position), position);
                 }
             });
         }
