@@ -47,7 +47,7 @@ public class NonProductiveReasonsAdapter extends RecyclerView.Adapter<NonProduct
     public void insert(Item defectModel) {
         defects.add(defectModel);
         notifyItemInserted(defects.size()-1);
-        notifyItemChanged(defects.size());
+        notifyItemChanged(defects.size()-1);
     }
 
     /**
