@@ -52,8 +52,10 @@ public class PowChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     setAnswer(ChecklistAnswerType.PASS);
 
                     questions.get(getAdapterPosition()).validationFail = false;
+                    questions.get(getAdapterPosition()).validationReasonFail = false;
                     questions.get(getAdapterPosition()).answer = ChecklistAnswerType.PASS;
                     pass.setError(null);
+                    fail.setError(null);
                 }
             });
 
