@@ -100,6 +100,9 @@ public class TimesheetOperativesAdapter extends RecyclerView.Adapter<RecyclerVie
             // nameHeader, so those models may stay null.
             holder.date.setText(drsOperativeModels.get(position).getWorkingTime());
             holder.name.setText(drsOperativeModels.get(position).getName());
+            if (canSelect) {
+                holder.itemView.findViewById(R.id.idSelected).setVisibility(drsOperativeModels.get(position).isSelected ? View.VISIBLE : View.GONE);
+            }
         } else {
 
             ViewHolderHeader holder = (ViewHolderHeader) viewHolder;
