@@ -42,12 +42,14 @@ public class VehicleMaterialsAdapter extends RecyclerView.Adapter<VehicleMateria
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.OnClick(items.get(getAdapterPosition()), getAdapterPosition());
                 }
             });
             itemView.findViewById(R.id.idDelete).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.OnDelete(items.get(getAdapterPosition()), getAdapterPosition());
                 }
             });
