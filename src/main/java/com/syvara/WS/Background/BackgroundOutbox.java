@@ -134,6 +134,9 @@ public class BackgroundOutbox {
                 // commits only if every level marked success, so a DRS failure rolls back the
                 // whole end of day.
                 Database.db.beginTransaction();
+                Cursor dbData = null;
+                Cursor dbDRSLocation = null;
+                Cursor dbDRSPOWRiskAssessment = null;
                 try {
                     JSONObject jo = new JSONObject();
                     jo.put("DRS", new JsonDRS().Build(dbDRS));
@@ -147,7 +150,7 @@ public class BackgroundOutbox {
 
                     // Fetch all data referenced in the DRS, including location risk assessment data
 
-                    Cursor dbData = Database.db.query("mcData", null,
+                    dbData = Database.db.query("mcData", null,
                             "UUID = ?",
                             new String[] { String.valueOf(dbDRS.getString(dbDRS.getColumnIndex("DataUUID"))) },
                             null, null, null);
@@ -167,7 +170,7 @@ public class BackgroundOutbox {
                     }
 
                     // Fetch all Locations related to this DRS
-                    Cursor dbDRSLocation = Database.db.query("mcDRSLocation", null,
+                    dbDRSLocation = Database.db.query("mcDRSLocation", null,
                             "DRSFK = " + dbDRS.getInt(dbDRS.getColumnIndex("_id")),
                             null, null, null, null);
 
@@ -176,7 +179,7 @@ public class BackgroundOutbox {
                     if (dbDRSLocation != null && dbDRSLocation.moveToFirst()) {
                         do {
                             // Fetch all data for this Location Risk Assessment
-                            Cursor dbDRSPOWRiskAssessment = Database.db.query("mcDRSPOWRiskAssessment", null,
+                            dbDRSPOWRiskAssessment = Database.db.query("mcDRSPOWRiskAssessment", null,
                                     "DRSLocationFK = " + dbDRSLocation.getInt(dbDRSLocation.getColumnIndex("_id")),
                                     null, null, null, null);
 
@@ -239,6 +242,15 @@ public class BackgroundOutbox {
                     Database.db.setTransactionSuccessful();
                 } finally {
                     Database.db.endTransaction();
+                    if (dbData != null) {
+                        dbData.close();
+                    }
+                    if (dbDRSPOWRiskAssessment != null) {
+                        dbDRSPOWRiskAssessment.close();
+                    }
+                    if (dbDRSLocation != null) {
+                        dbDRSLocation.close();
+                    }
                     // The cursor is closed here whether or not the transaction committed.
                     if (dbDRS != null) {
                         dbDRS.close();
@@ -279,10 +291,11 @@ public class BackgroundOutbox {
             // Same guard as postDRS: only an existing row with ToSend = 1 is queued.
             if (dbEOD != null && dbEOD.moveToFirst() && dbEOD.getInt(dbEOD.getColumnIndex("ToSend")) == 1) {
                 Database.db.beginTransaction();
+                Cursor dbDRS = null;
                 try
                 {
                     // Fetch all DRSs related to this END OF DAY that are still to be sent, and send those first.
-                    Cursor dbDRS = Database.db.query("mcDRS", null,
+                    dbDRS = Database.db.query("mcDRS", null,
                             "EODGUID = ?",
                             new String[] { String.valueOf(dbEOD.getString(dbEOD.getColumnIndex("EODGUID"))) },
                             null, null, null);
@@ -412,6 +425,8 @@ public class BackgroundOutbox {
                     Database.db.setTransactionSuccessful();
                 }finally{
                     Database.db.endTransaction();
+                    if (dbDRS != null)
+                        dbDRS.close();
                     if (dbEOD != null)
                         dbEOD.close();
                 }
