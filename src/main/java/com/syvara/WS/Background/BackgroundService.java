@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -70,6 +71,8 @@ public class BackgroundService extends Service {
 	public static Location networkLocation;
 	protected static LocationManager locationManager;
 	protected static LocationProvider locationProvider;
+	private static LocationListener gpsLocationListener;
+	private static LocationListener networkLocationListener;
 	/**
 	 * Tick of the update loop: 2 * 500 = 1000 ms between checks of the two due times.
 	 */
@@ -77,7 +80,7 @@ public class BackgroundService extends Service {
 	
 	private static boolean updatesStopped;
 
-	private static boolean updateInProgress = false;
+	private static volatile boolean updateInProgress = false;
 	private static boolean sendInProgress = false;
 
 	private static boolean houseKeeping = false;
@@ -214,6 +217,8 @@ public class BackgroundService extends Service {
 					updatesForcedRunning = false;
 					OriaLog.e("***Unknown Exception*** - Error in updateLoop" + ex, ex);
 				}
+			}else{
+				updatesForcedRunning = false;
 			}
 		}
 	};
@@ -288,9 +293,8 @@ public class BackgroundService extends Service {
 				}
     		}
     		
-    		if(BGSEnabled && !updateInProgress){
-    			updateInProgress = true;
-    			
+    		if(BGSEnabled && claimUpdate()){
+    			try{
     			boolean pulled = requestUpdates();
     			Status.GlobalStatus.putLastDataPullWasSuccessful(pulled);
     			if(!pulled){
@@ -304,7 +308,9 @@ public class BackgroundService extends Service {
     			}
     			
     			HouseKeeping();
+    			} finally{
     			updateInProgress = false;
+    			}
     			
 	    		// SleepMode 2 selects MidPriUpdateInterval. After any failure, 1 selects
 	    		// HighPriUpdateInterval for the next wait.
@@ -318,6 +324,12 @@ public class BackgroundService extends Service {
     	} catch (Exception ex) {
     		OriaLog.e("***General Exception in updateChunk()*** \n"+ ex.getMessage(), ex);
 		}
+    }
+    
+    private static synchronized boolean claimUpdate() {
+    	if(updateInProgress) return false;
+    	updateInProgress = true;
+    	return true;
     }
     
     /**
@@ -385,8 +397,8 @@ public class BackgroundService extends Service {
 	public static void forceUpdates() {
 		if(!updatesForcedRunning){
 			updatesForcedRunning = true;
-			updateThread = new Thread(updateLoopForced);
-			updateThread.start();
+			Thread forcedThread = new Thread(updateLoopForced);
+			forcedThread.start();
 		}
 	}
 	
@@ -405,6 +417,12 @@ public class BackgroundService extends Service {
         // The loop thread is not interrupted here, so it ends after its current tick (up to
         // SUB_SLEEP).
         updatesRunning = false;
+
+        if(batteryReceiver != null) getApplicationContext().unregisterReceiver(batteryReceiver);
+        if(locationManager != null){
+        	if(gpsLocationListener != null) locationManager.removeUpdates(gpsLocationListener);
+        	if(networkLocationListener != null) locationManager.removeUpdates(networkLocationListener);
+        }
 
         super.onDestroy();
     }
@@ -474,11 +492,12 @@ public class BackgroundService extends Service {
     public static void HouseKeeping(){
 		if(!houseKeeping) {
 			houseKeeping = true;
-			
+			try{
 			checkUsers();
 			cleanOldData();
-			
+			} finally{
 			houseKeeping = false;
+			}
 		}
 	}
     
@@ -635,6 +654,7 @@ public class BackgroundService extends Service {
 	     };
 	     
 	     
+		ctx.getApplicationContext().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		// Acquire a reference to the system Location Manager
 		locationManager = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
 		// Define a listener that responds to location updates
@@ -654,6 +674,7 @@ public class BackgroundService extends Service {
 		  try{
 			  // minTime 0 and minDistance 0 ask for every update. IllegalArgumentException is
 			  // thrown when the device has no GPS provider.
+			  gpsLocationListener = locationListener;
 			  locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener);
 		  } catch (IllegalArgumentException iaex) {
 			  OriaLog.w("There is no GPS available.  Why did you buy the cheap device?\n"+ iaex.getMessage(), iaex);
@@ -666,7 +687,7 @@ public class BackgroundService extends Service {
 		LocationManager gsmLocationManager = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
 		
 	    try{
-	    	gsmLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, new LocationListener() {
+	    	gsmLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, networkLocationListener = new LocationListener() {
 	    	    public void onLocationChanged(Location location) {
 	    	        gotNetworkLocation = true;
 	    	        processNetworkLocation(location);
