@@ -93,9 +93,10 @@ public class JsonMaterial {
 					}
 				} catch (Exception e){
 					// Any exception in one material, including JSON errors, is logged here and
-					// rolls that material back. It does not set result to false, so the loop
-					// continues and the sequence can still be recorded.
+					// rolls that material back. It sets result to false, so the loop continues
+					// but the sequence is not recorded.
 					OriaLog.e(e.getMessage());
+					result = false;
 				} finally{
 					Database.db.endTransaction();
 				}
