@@ -89,6 +89,7 @@ public class JsonDRS extends JsonBuilder {
     @Override
     public JSONObject Build(Cursor dbCursor) throws Exception {
         JSONObject jo = new JSONObject();
+        Cursor dbc = null;
 
         try {
             // validations for required fields
@@ -162,7 +163,7 @@ public class JsonDRS extends JsonBuilder {
             // array objects
             JSONArray jaDRSLocations = new JSONArray();
             // Children are selected by this row's local _id, not by its GUID.
-            Cursor dbc = Database.db.query("mcDRSLocation", null, "DRSFK = " + dbCursor.getInt(dbCursor.getColumnIndex("_id")), null, null, null, null);
+            dbc = Database.db.query("mcDRSLocation", null, "DRSFK = " + dbCursor.getInt(dbCursor.getColumnIndex("_id")), null, null, null, null);
             if (dbc != null && dbc.moveToFirst()) {
                 do {
                     // JsonDRSLocation.Build also advances each location's own TSequence and adds
@@ -248,6 +249,10 @@ public class JsonDRS extends JsonBuilder {
         } catch (JSONException jsone) {
             OriaLog.e("JSONException during 'JsonDRS' data parsing.\n" + jsone, jsone);
             throw new Exception("Error when parsing JsonDRS");
+        } finally {
+            if (dbc != null && !dbc.isClosed()) {
+                dbc.close();
+            }
         }
     }
 }
