@@ -73,11 +73,14 @@ public class JsonDRSLocation extends JsonBuilder {
             JSONObject joDRSPOWRiskAssessment = null;
             // Only the first matching assessment row is built, so at most one is sent.
             Cursor dbc = Database.db.query("mcDRSPOWRiskAssessment", null, "DRSLocationFK = " + dbCursor.getInt(dbCursor.getColumnIndex("_id")), null, null, null, null);
-            if (dbc != null && dbc.moveToFirst()) {
-                joDRSPOWRiskAssessment = new JsonDRSPOWRiskAssessment().Build(dbc);
-            }
-            if (dbc != null) {
-                dbc.close();
+            try {
+                if (dbc != null && dbc.moveToFirst()) {
+                    joDRSPOWRiskAssessment = new JsonDRSPOWRiskAssessment().Build(dbc);
+                }
+            } finally {
+                if (dbc != null) {
+                    dbc.close();
+                }
             }
             // With no assessment the key is left out entirely, whereas the roadlining array is
             // always present, possibly empty.
@@ -89,13 +92,16 @@ public class JsonDRSLocation extends JsonBuilder {
             JSONArray jaDRSRoadliningItems = new JSONArray();
             // Roadlining items are selected by this location's local _id.
             dbc = Database.db.query("mcDRSRoadliningItem", null, "DRSLocationFK = " + dbCursor.getInt(dbCursor.getColumnIndex("_id")), null, null, null, null);
-            if (dbc != null && dbc.moveToFirst()) {
-                do {
-                    jaDRSRoadliningItems.put(new JsonDRSRoadliningItem().Build(dbc));
-                } while (dbc.moveToNext());
-            }
-            if (dbc != null) {
-                dbc.close();
+            try {
+                if (dbc != null && dbc.moveToFirst()) {
+                    do {
+                        jaDRSRoadliningItems.put(new JsonDRSRoadliningItem().Build(dbc));
+                    } while (dbc.moveToNext());
+                }
+            } finally {
+                if (dbc != null) {
+                    dbc.close();
+                }
             }
             jo.put(drsl_aDRSRoadliningItems, jaDRSRoadliningItems);
 
