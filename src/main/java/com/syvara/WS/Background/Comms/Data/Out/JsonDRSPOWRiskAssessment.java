@@ -64,6 +64,8 @@ public class JsonDRSPOWRiskAssessment extends JsonBuilder
 			Cursor dbc = Database.db.query("mcDRSPOWRiskAssessmentResult", null, "DRSPOWRiskAssessmentFK = " +
 					dbCursor.getInt(dbCursor.getColumnIndex("_id")), null, null, null, null);
 			
+			try
+			{
 			if (dbc != null && dbc.moveToFirst())
 			{
 				do
@@ -76,6 +78,12 @@ public class JsonDRSPOWRiskAssessment extends JsonBuilder
 					// TSequence is updated.
 					jaDRSPOWRiskAssessmentResults.put(jsondrspowra.Build(dbc));
 				} while (dbc.moveToNext());
+			}
+			}
+			finally
+			{
+				if (dbc != null)
+					dbc.close();
 			}
 			
 			jo.put(drspowra_aDRSPOWRiskAssessmentResults, 
