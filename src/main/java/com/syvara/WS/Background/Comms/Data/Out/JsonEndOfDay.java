@@ -57,6 +57,7 @@ public class JsonEndOfDay extends JsonBuilder {
 		
 		/* Now ready to build the JSON segment */
 		JSONObject jo = new JSONObject();
+		Cursor dbc = null;
 		try {
 			
 			/* First checks on mandatory fields */
@@ -77,7 +78,7 @@ public class JsonEndOfDay extends JsonBuilder {
 			
 			// Timesheet
 			JSONObject joTimesheet = new JSONObject();
-			Cursor dbc = Database.db.query("mcTimesheet", 
+			dbc = Database.db.query("mcTimesheet", 
 					null, 
 					"_id = " + dCur.getInt(dCur.getColumnIndex("TimesheetFK")), 
 					null, 
@@ -91,6 +92,7 @@ public class JsonEndOfDay extends JsonBuilder {
 			
 			/* Vehicle Checklist Checks */
 			JSONArray jaVehicleChecklistChecks = new JSONArray();
+			if(dbc != null) dbc.close();
 			dbc = Database.db.query("mcVehicleChecklistCheck", 
 					null, 
 					"EndOfDayFK = " + dCur.getInt(dCur.getColumnIndex("_id")) + " AND StartOfDay = 0", 
@@ -107,6 +109,7 @@ public class JsonEndOfDay extends JsonBuilder {
 			
 			/* Plant Defect Checklist Checks */
 			JSONArray jaPlantDefectChecklistChecks = new JSONArray();
+			if(dbc != null) dbc.close();
 			dbc = Database.db.query("mcPlantDefectChecklistCheck", 
 					null, 
 					"EndOfDayFK = " + dCur.getInt(dCur.getColumnIndex("_id")) + " AND StartOfDay = 0", 
@@ -123,6 +126,7 @@ public class JsonEndOfDay extends JsonBuilder {
 			
 			/* Vehicle Materials */
 			JSONArray jaVehicleMaterials = new JSONArray();
+			if(dbc != null) dbc.close();
 			dbc = Database.db.query("mcVehicleMaterial", 
 					null, 
 					"EODFK = " + dCur.getInt(dCur.getColumnIndex("_id")), 
@@ -139,6 +143,7 @@ public class JsonEndOfDay extends JsonBuilder {
 			
 			/* Expected DRSs */
 			JSONArray jaExpectedDRSs = new JSONArray();
+			if(dbc != null) dbc.close();
 			// DRS rows are matched on the EOD GUID text through a bound argument, not on _id.
 			dbc = Database.db.query("mcDRS", 
 					null, 
@@ -180,6 +185,8 @@ public class JsonEndOfDay extends JsonBuilder {
 			// On a JSONException the partly filled object is still returned and the sequence is
 			// not updated.
 			OriaLog.e("JSONException during 'JsonEndOfDay' data parsing.\n" + jsone, jsone);
+		} finally {
+			if(dbc != null) dbc.close();
 		}
 		
 		return jo;
