@@ -81,6 +81,8 @@ public class JsonPlantDefectChecklistCheck extends JsonBuilder {
 				eod = statement.simpleQueryForString();
 			}catch(SQLiteDoneException sqlde){
 				// No matching end of day: send an empty GUID
+			}finally{
+				statement.close();
 			}
 			jo.put("EODGUID", 	eod);
 			
@@ -97,10 +99,14 @@ public class JsonPlantDefectChecklistCheck extends JsonBuilder {
 									null, 
 									null);
 			
-			if(dbc != null && dbc.moveToFirst() == true){
-				do{
-					jaPlantDefectChecklistCheckDefects.put(new JsonPlantDefectChecklistDefect().Build(dbc));
-				} while(dbc.moveToNext() == true);
+			try{
+				if(dbc != null && dbc.moveToFirst() == true){
+					do{
+						jaPlantDefectChecklistCheckDefects.put(new JsonPlantDefectChecklistDefect().Build(dbc));
+					} while(dbc.moveToNext() == true);
+				}
+			}finally{
+				if(dbc != null) dbc.close();
 			}
 			
 			jo.put(pdcc_aPlantDefectChecklistDefects, 	jaPlantDefectChecklistCheckDefects);
