@@ -68,10 +68,14 @@ public class JsonStockTake extends JsonBuilder {
 					null, 
 					null);
 			
-			if(dbc != null && dbc.moveToFirst() == true){
-				do{
-					jaStockTakeLine.put(new JsonStockTakeLine().Build(dbc));
-				} while(dbc.moveToNext() == true);
+			try {
+				if(dbc != null && dbc.moveToFirst() == true){
+					do{
+						jaStockTakeLine.put(new JsonStockTakeLine().Build(dbc));
+					} while(dbc.moveToNext() == true);
+				}
+			} finally {
+				if(dbc != null) dbc.close();
 			}
 			
 			jo.put(st_aStockTakeLine, 	jaStockTakeLine);
