@@ -90,6 +90,7 @@ public class JsonTimesheet extends JsonBuilder {
 						jaIncidentReports.put(jIncidentReport);
 					} while (dbc.moveToNext());
 				}
+			if (dbc != null) dbc.close();
 			// The key is always present, as an empty array when there are no reports.
 			jo.put(t_aIncidentReports,	jaIncidentReports);
 
