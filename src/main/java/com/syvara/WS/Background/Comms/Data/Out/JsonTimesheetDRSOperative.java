@@ -40,6 +40,7 @@ public class JsonTimesheetDRSOperative extends JsonBuilder {
 			if (dbc != null && dbc.moveToFirst()) {
 				jo.put(tdrso_DRSOperativeGUID,		dbc.getString(dbc.getColumnIndex("DRSOperativeGUID")));
 			}
+			if (dbc != null) dbc.close();
 			// The flag is read as a long, and any non-zero value is sent as true.
 			jo.put(tdrso_IsClaimSubstance,		dbCursor.getLong(dbCursor.getColumnIndex("IsClaimSubstance")) != 0);
 
