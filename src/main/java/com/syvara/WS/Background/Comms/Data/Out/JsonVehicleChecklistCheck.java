@@ -65,6 +65,8 @@ public class JsonVehicleChecklistCheck extends JsonBuilder {
 				eod = statement.simpleQueryForString();
 			} catch (SQLiteDoneException doneException) {
 				//no matching end of day leaves the GUID empty
+			} finally {
+				statement.close();
 			}
 			jo.put("EODGUID", eod);
 
@@ -80,11 +82,15 @@ public class JsonVehicleChecklistCheck extends JsonBuilder {
 										   null,
 										   null);
 			if (dbc != null) {
+				try {
 				if (dbc.moveToFirst()) {
 					do {
 						jo_VehicleChecklistCheckResult = (new JsonVehicleChecklistCheckResult()).Build(dbc);
 						jaVehicleChecklistCheckResults.put(jo_VehicleChecklistCheckResult);
 					} while (dbc.moveToNext());
+				}
+				} finally {
+					dbc.close();
 				}
 			}
 			// The key is always present, as an empty array when there are no results.
