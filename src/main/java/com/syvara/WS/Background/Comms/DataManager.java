@@ -304,6 +304,7 @@ public class DataManager {
 				noErrors = false;
 			} catch (Exception ex)
 			{
+				noErrors = false;
 				OriaLog.e("'getUpdates' caused a unhandled exception\n" + ex.getMessage(),ex);
 			}
 		}
@@ -1073,6 +1074,7 @@ public class DataManager {
 				noErrors = false;
 			} catch (Exception ex)
 			{
+				noErrors = false;
 				OriaLog.w("'GetJobs' caused a unhandled exception\n" + ex.getMessage(),ex);
 			}
 		}			
@@ -1118,6 +1120,7 @@ public class DataManager {
 				noErrors = false;
 			} catch (Exception ex)
 			{
+				noErrors = false;
 				OriaLog.w("'GetDRSNumber' caused a unhandled exception\n" + ex.getMessage(),ex);
 			}
 		}					
