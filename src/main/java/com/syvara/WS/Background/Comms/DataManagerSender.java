@@ -401,6 +401,9 @@ public class DataManagerSender
         int maxBufferSize = 1024;
         String FilePath = "UNKNOWN";
         int _id = Item_id;
+        FileInputStream fileInputStream = null;
+        DataOutputStream outputStream = null;
+        HttpURLConnection urlConnection = null;
 
        try {
 	        // Get Image Path from JSON Body
@@ -422,11 +425,11 @@ public class DataManagerSender
             }
 
 
-            FileInputStream fileInputStream = new FileInputStream(new File(FilePath));
+            fileInputStream = new FileInputStream(new File(FilePath));
 
             URL url = new URL(JsonClient.GetImagePostAddress());
 
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setDoInput(true);
             urlConnection.setDoOutput(true);
             urlConnection.setUseCaches(false);
@@ -449,7 +452,7 @@ public class DataManagerSender
             urlConnection.setRequestProperty("DataType", Integer.toString(DataTypeFK));
             urlConnection.setRequestProperty("Application", Globals.APPLCIATION_NAME);
 
-            DataOutputStream outputStream = new DataOutputStream(urlConnection.getOutputStream());
+            outputStream = new DataOutputStream(urlConnection.getOutputStream());
 
             // create a buffer of maximum size
             int bytesAvailable = fileInputStream.available();
@@ -511,6 +514,10 @@ public class DataManagerSender
         } catch (Exception ex) {
             success = false;
             OriaLog.e ("Exception while sending image " + FilePath + " for Object " + _id + ".\n" + ex.getMessage(), ex);
+        } finally {
+            try { if (fileInputStream != null) fileInputStream.close(); } catch (IOException closeEx) { }
+            try { if (outputStream != null) outputStream.close(); } catch (IOException closeEx) { }
+            if (urlConnection != null) urlConnection.disconnect();
         }
             return success;
 	}
