@@ -19,7 +19,7 @@ public class JsonClient {
 		
 		if(ServerURL.indexOf("/") > 0) {
 			ServerURL = ServerURL.substring(ServerURL.indexOf("/"));			
-			ServerAddress = ServerAddress.replace(ServerURL, "");			
+			ServerAddress = ServerAddress.substring(0, ServerAddress.length() - ServerURL.length());			
 			ServerAddress = ServerAddress + ":" + Settings.getSettingByName("ServerPort").SettingValue + "/";			
 		}
 		else {			
