@@ -105,6 +105,8 @@ public class ChecklistPopupEditor extends OriaActivity {
 																+ vehicleChecklistReasonFailedFK, null);
 						if (c != null && c.moveToFirst()) {
 							_id = c.getLong(c.getColumnIndex("_id"));
+						}
+						if (c != null) {
 							c.close();
 						}
 
