@@ -21,7 +21,7 @@ public class Logger {
     public static void Log(Throwable throwable, String message, Context context) {
         if (context == null || context.getApplicationContext() == null ||
                 !(context.getApplicationContext() instanceof TApplication))
-            Log.e("WS", throwable.getMessage());
+            Log.e("WS", String.valueOf(throwable.getMessage()));
         else {
             ((TApplication) context.getApplicationContext()).Log(throwable, message);
         }
@@ -30,7 +30,7 @@ public class Logger {
     public static void Log(Throwable throwable, Context context) {
         if (context == null || context.getApplicationContext() == null ||
                 !(context.getApplicationContext() instanceof TApplication))
-            Log.e("WS", throwable.getMessage());
+            Log.e("WS", String.valueOf(throwable.getMessage()));
         else {
             ((TApplication) context.getApplicationContext()).Log(throwable);
         }
