@@ -56,6 +56,9 @@ public class ServiceManager {
                     // granted. Otherwise this call returns an empty string while the permission is
                     // requested.
                     deviceUniqueIdentifier = tm.getMeid();
+                    if (null == deviceUniqueIdentifier) {
+                        deviceUniqueIdentifier = tm.getImei();
+                    }
                 } else {
                     requestPhoneStatePermission();
                 }
