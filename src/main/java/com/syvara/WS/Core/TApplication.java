@@ -67,7 +67,7 @@ public class TApplication extends Application {
                 .addMigrations(MIGRATION_4_5)
                 .allowMainThreadQueries().build();
 
-        // The previous default handler is not kept or called. Uncaught exceptions are only passed
+        // The previous default handler is kept and called after uncaught exceptions are passed
         // to Logger.
         Thread.setDefaultUncaughtExceptionHandler(new WSExceptionHandler());
     }
@@ -137,9 +137,14 @@ public class TApplication extends Application {
 
     public class WSExceptionHandler implements Thread.UncaughtExceptionHandler {
 
+        private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+
         @Override
         public void uncaughtException(Thread t, Throwable e) {
             Logger.Log(e, getApplicationContext());
+            if (previous != null) {
+                previous.uncaughtException(t, e);
+            }
         }
     }
 }
