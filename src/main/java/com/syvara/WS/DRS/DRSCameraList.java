@@ -213,6 +213,11 @@ public class DRSCameraList extends OriaListActivity {
 				}
 			}
 
+			if (drs == null) {
+				listAdapter.notifyDataSetChanged();
+				return;
+			}
+
 			// Get all the images for this drs document from the camera directory
 			String DRSCameraDirectory = Environment.getExternalStorageDirectory() + "/oria/camera/" +drs.DRSGUID + "/";
 			File camDir = new File(DRSCameraDirectory);
