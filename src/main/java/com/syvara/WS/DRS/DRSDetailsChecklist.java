@@ -213,12 +213,12 @@ public class DRSDetailsChecklist extends OriaActivity {
         String startTimeToShow = StartTimeButton.getText().toString();
 
         if (startTimeToShow.isEmpty())
-            Utils.parseDateToString(Utils.getDateToday15M());
+            startTimeToShow = Utils.parseDateToString(Utils.getDateToday15M());
 
         Intent myIntent = new Intent(this, DateTimePicker.class);
         myIntent.putExtra("ReturnDateCode", STARTTIME_DIALOG_ID);
         myIntent.putExtra("IsFifteenMinutes", true);
-        myIntent.putExtra("DefaultDate", StartTimeButton.getText().toString());
+        myIntent.putExtra("DefaultDate", startTimeToShow);
         startActivityForResult(myIntent, STARTTIME_DIALOG_ID);
     }
 
@@ -231,7 +231,7 @@ public class DRSDetailsChecklist extends OriaActivity {
         // the start.
         if (finishTimeToShow.isEmpty())
             finishTimeToShow = StartTimeButton.getText().toString();
-        else if (endDate.getTime() < startDate.getTime())
+        else if (startDate != null && endDate.getTime() < startDate.getTime())
             finishTimeToShow = StartTimeButton.getText().toString();
 
         Intent myIntent = new Intent(this, DateTimePicker.class);
@@ -282,6 +282,7 @@ public class DRSDetailsChecklist extends OriaActivity {
                     String sql = "SELECT _id AS _id, PersonInstructingName AS PersonInstructingName FROM cmPersonInstructing WHERE IsArchived = 0";
 
                     Cursor pi = Database.db.rawQuery(sql, null);
+                    startManagingCursor(pi);
                     
                     
                     String[] frompi =  { "PersonInstructingName" };
@@ -439,6 +440,7 @@ public class DRSDetailsChecklist extends OriaActivity {
 					sql = "SELECT _id AS _id, WeatherConditionPK AS WeatherConditionPK, WeatherConditionName AS WeatherConditionName FROM cmWeatherCondition WHERE IsArchived=0 UNION SELECT 0,0,'Other' ORDER BY _id DESC";
                    
 					Cursor wc = Database.db.rawQuery(sql, null);
+					startManagingCursor(wc);
                     
                     String[] fromwc =  { "WeatherConditionName" };
                     int[] towc =  { android.R.id.text1 };
