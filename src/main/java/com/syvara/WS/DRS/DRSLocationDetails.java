@@ -269,8 +269,8 @@ public class DRSLocationDetails extends OriaActivity implements LocationListener
                 Cursor c = (Cursor) theSpinnerSurfaceType.getSelectedItem();
                 long sdtfk;
 				sdtfk = c.getLong(c.getColumnIndex("SurfaceDressingTypePK"));
-                // The coordinate texts are passed exactly as shown in the fields.
-                locid = DRSLocation.InsertNewDRSLocation(drsid, Location.getText().toString(), sdtfk,ns,ic,csvalue,Junction.getText().toString(),RoadNumber.getText().toString(),Town.getText().toString(),AdditionalInformation.getText().toString(),LongitudeCoordinate.getText().toString(),LatitudeCoordinate.getText().toString());
+                // The coordinate texts are passed as shown in the fields, with the placeholder stored as an empty value.
+                locid = DRSLocation.InsertNewDRSLocation(drsid, Location.getText().toString(), sdtfk,ns,ic,csvalue,Junction.getText().toString(),RoadNumber.getText().toString(),Town.getText().toString(),AdditionalInformation.getText().toString(),LongitudeCoordinate.getText().toString().equals("Location not available") ? "" : LongitudeCoordinate.getText().toString(),LatitudeCoordinate.getText().toString().equals("Location not available") ? "" : LatitudeCoordinate.getText().toString());
 
                 // When neither this DRS nor the last DRS for this EOD and job has a risk
                 // assessment, no question is asked. A new assessment for the new location opens
