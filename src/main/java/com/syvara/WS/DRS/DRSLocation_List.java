@@ -172,6 +172,7 @@ public class DRSLocation_List extends OriaListActivity
 									}
 									
 								} while (RLICursor.moveToNext());
+								RLICursor.close();
 							}
 						}
 					}
@@ -433,6 +434,7 @@ public class DRSLocation_List extends OriaListActivity
 								Cursor drspowratmpc = DRSPOWRiskAssessment.getAllCurrentDRSPOWRA(itemID);
 								
 								DRSPOWRiskAssessment drspowratmp = DRSPOWRiskAssessment.convertCursorToDRSPOWObject(drspowratmpc);
+								if (drspowratmpc != null) { drspowratmpc.close(); }
 								long locationId = itemID;
 								// With no assessment for this location, falls back to the
 								// DRS-level one and opens it under that assessment's own location
@@ -488,7 +490,7 @@ public class DRSLocation_List extends OriaListActivity
 				@Override
 				public void onClick(DialogInterface dialog, int which) { 
 					dialog.dismiss();
-					long iDRSPOWRAR = DRSPOWRiskAssessment.CreateIfNeeded(locationIdForDRSPOWRAR, drsid);
+					long iDRSPOWRAR = DRSPOWRiskAssessment.CreateIfNeeded(drslocid, drsid);
 					
 					Intent DRSPOWRAIntent = new Intent(v, DRSPOWRA_List.class);
 					DRSPOWRAIntent.putExtra("LOCID", iDRSPOWRAR);
