@@ -279,7 +279,7 @@ public class DRSMaterialCategory extends OriaActivity {
             startActivity(checkListIntent);
         } catch (Exception ex) {
             OriaLog.w("***General Exception in onVCClick()*** \n" + ex.getMessage(), ex);
-            Utils.showErrorDialog(v.getContext(), "Error when opening screen, please check logs");
+            Utils.showErrorDialog(this, "Error when opening screen, please check logs");
         }
     }
     //-----------------------------------------------------------------------------------------------------------------
