@@ -32,7 +32,7 @@ public class DRSMaterialDetails extends OriaActivity {
     private TextView TitleBar;
 	private long mid;
     private long drsid;
-    private Boolean isDuplicate;
+    private Boolean isDuplicate = false;
     private boolean BatchNoRequired = true;
     private long TMPMID = -1;
     private long id = -1;
