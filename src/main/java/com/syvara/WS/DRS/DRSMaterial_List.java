@@ -155,6 +155,7 @@ public class DRSMaterial_List extends OriaListActivity {
 							}
 						}
 					}
+					secCursor.close();
 				}
 			} while (primaryCursor.moveToNext());
 		}
@@ -177,6 +178,8 @@ public class DRSMaterial_List extends OriaListActivity {
 		// details screen works on this existing row.
 		Cursor midc = DRSMaterial.getDRSMaterialForDRSandID(DRSID, id);
 		DRSMaterial drsmat = DRSMaterial.convertCursorToDRSMObject(midc);
+		if (midc != null)
+			midc.close();
 		Intent DRSMSWIntentPopup = new Intent(this, DRSMaterialDetails.class);
 		DRSMSWIntentPopup.putExtra("DRSID", drstmp == null ? -1 : drstmp._id);
 		DRSMSWIntentPopup.putExtra("JOBID", drstmp.JobFK);
