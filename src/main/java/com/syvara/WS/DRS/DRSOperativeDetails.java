@@ -294,7 +294,6 @@ public class DRSOperativeDetails extends OriaActivity {
         } else {
             StartTimeButton.setText(newTime);
         }
-        StartTimeButton.setText(newTime);
 
         // Whenever both times parse, hours and minutes are recalculated from them, which
         // overwrites anything typed into those fields.
@@ -328,7 +327,6 @@ public class DRSOperativeDetails extends OriaActivity {
         } else {
             FinishTimeButton.setText(newTime);
         }
-        FinishTimeButton.setText(newTime);
 
         // Same recalculation as in setStartTime, so the duration stays in step whichever time
         // changed last.
