@@ -119,6 +119,7 @@ public class DRSOperativeList extends OriaListActivity {
 				DRSOperative drsoperative = DRSOperative.convertCursorToDRSOperativeObject(primaryCursor);
 				Cursor Operativecur = Operative.getOperativeForID(drsoperative.OperativeFK);
 				Operative operative = Operative.convertCursorToOperativeVObject(Operativecur);
+				if (Operativecur != null) Operativecur.close();
 				if (operative != null && operative._id > 0){
 										
 					// An operative with no start or finish time of their own gets the DRS times.
@@ -132,6 +133,7 @@ public class DRSOperativeList extends OriaListActivity {
 						// Reloads by operative FK, not by the DRSOperative row id.
 						Cursor dc = DRSOperative.getOperativesForuserID(drsoperative.OperativeFK);
 						drsoperative = DRSOperative.convertCursorToDRSOperativeObject(dc);
+						if (dc != null) dc.close();
 					}
 					
 					OriaListItem item = new OriaListItem();
@@ -319,9 +321,11 @@ public class DRSOperativeList extends OriaListActivity {
 								tm = tm + drsopt.Minutes;
 							}
 						} while (drsoptc.moveToNext());
+						drsoptc.close();
 					}
 				}				
 			} while (drsc.moveToNext());
+			drsc.close();
 
 			// Carries overflow minutes into hours. Example: 7 h and 90 min give 510 min, which
 			// becomes 8 h 30 min.
