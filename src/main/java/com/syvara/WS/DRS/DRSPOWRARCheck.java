@@ -84,9 +84,10 @@ public class DRSPOWRARCheck extends OriaActivity {
 			sst.setAdapter(adapterst);
 			theSpinnerst = sst;
 			
-			// Matches on the row's _id column, which CursorAdapter returns from getItemId.
+			// Matches on the row's PK column, the same column prepObject saves from.
 			for (int i = 0; i < adapterst.getCount(); i++){
-				if (drspowrarc.POWRiskAssessmentStatusFK == adapterst.getItemId(i)){
+				Cursor row = (Cursor) adapterst.getItem(i);
+				if (drspowrarc.POWRiskAssessmentStatusFK == row.getLong(row.getColumnIndex("POWRiskAssessmentStatusPK"))){
 					sst.setSelection(i);
 					break;
 				}
