@@ -176,10 +176,10 @@ public class DRSPOWRA_List extends OriaListActivity {
 				secondaryCursor.close();
 			}
 			secondaryCursor = null;
-			// When this location has no current assessment row, one is inserted for the operative
-			// linked to the logged-in user and then read back, so each listed row can carry its
-			// ID.
-			if (drspowriskassessment._id<=0){
+			// When this location has no current assessment row and the record is not historic, one
+			// is inserted for the operative linked to the logged-in user and then read back, so
+			// each listed row can carry its ID.
+			if (drspowriskassessment._id<=0 && !OriaLauncher.IsHistoric){
 				DRSPOWRiskAssessment.InsertNewDRSPOWRA(locid, Operative.getOperativeForMobileuserFK(OriaLauncher.user.systemUserID).OperativePK);
 				// Now re-get it
 				secondaryCursor = DRSPOWRiskAssessment.getAllCurrentDRSPOWRA(locid);
@@ -286,13 +286,13 @@ public class DRSPOWRA_List extends OriaListActivity {
 	}
 
 	/**
-	 * Passes the activity's assessment ID as POWRAID and the tapped check's key as DRSPOWRAID.
+	 * Passes the tapped check's key as POWRAID and the activity's assessment ID as DRSPOWRAID.
 	 */
 	private void openItem(OriaListItem item, Context context) {
 		long powrar;
 		long pow;
-		powrar = item.itemID;
-		pow = drspowra;
+		powrar = drspowra;
+		pow = item.itemID;
 
 		Intent DRSPOWRARCIntentPopup = new Intent(this, DRSPOWRARCheck.class);
 
