@@ -56,6 +56,8 @@ public class DRSPlantUsage extends OriaListActivity implements OriaListAdapter.V
     }
 
     public void onOKClick(View v) {
+        if (PlantUsage == null)
+            return;
         for (int i = 0; i < PlantUsage.size(); i++) {
             System.out.println(PlantUsage.get(i).getText().toString());
         }
@@ -137,8 +139,8 @@ public class DRSPlantUsage extends OriaListActivity implements OriaListAdapter.V
 
     @Override
     public void doneInflate(View v, int itemId) {
-        // Fields are collected only once pending text exists. PlantUsage stays null until then, so
-        // onOKClick depends on this having run.
+        // Fields are collected only once pending text exists. PlantUsage stays null until then, and
+        // onOKClick then has nothing to print.
         if (stringForPlantUsage != null) {
             if (PlantUsage == null)
                 PlantUsage = new Vector<EditText>();
