@@ -71,6 +71,10 @@ public class DRSRLIQuantity extends OriaActivity {
 			DRSRoadliningItem rli = DRSRoadliningItem
 					.convertCursorToDRSRLIObject(drsrlic);
 
+			if (drsrlic != null) {
+				drsrlic.close();
+			}
+
 			if (rli != null && rli._id > 0) {
 				Double qty = new Double(rli.Quantity);
 
