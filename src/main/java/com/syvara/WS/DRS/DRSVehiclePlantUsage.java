@@ -126,10 +126,10 @@ public class DRSVehiclePlantUsage extends OriaActivity {
       		  Cursor cs = DRSPlant.getDRSPlantForDRSandP(drsid, plantid);
       	      DRSPlant drsplant = DRSPlant.convertCursorToDRSPObject(cs);        	
       	      
-      			// An existing record is updated. Otherwise a new row is inserted with the parsed
-      			// usage.
+      			// An existing record is updated. Otherwise, outside historic mode, a new row is
+      			// inserted with the parsed usage.
       			if(drsplant._id > 0) updateDatabase(drsplant); 
-        		else{
+        		else if (!OriaLauncher.IsHistoric) {
        		    String su = Usage.getText().toString();
         		double u = new Double(su);
         		DRSPlant.InsertNewDRSPlant(drsid, plantid, u);
