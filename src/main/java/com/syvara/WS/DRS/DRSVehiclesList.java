@@ -311,7 +311,7 @@ public class DRSVehiclesList extends OriaListActivity {
     public void onCreateContextMenu(ContextMenu menu, View v,
             ContextMenu.ContextMenuInfo menuInfo) {
 	// Only the main list gets a menu. Its single item, id 1, is Delete.
-	if (v.getId() == android.R.id.list) {
+	if (v.getId() == android.R.id.list && !OriaLauncher.IsHistoric) {
 	AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
 	OriaListItem li = (OriaListItem)listAdapter.getItem(info.position);	 
 		
