@@ -126,6 +126,7 @@ public class DRSVehiclesPopup extends OriaListActivity
 				if (secCursor != null)
 				{
 					Vehicle v = Vehicle.convertCursorToVehicle(secCursor);
+					secCursor.close();
 					// A vehicle lookup that gives null or an _id of 0 or less adds no row, so the
 					// list can be empty even when DRS vehicle rows exist.
 					if(v != null && v._id > 0)
