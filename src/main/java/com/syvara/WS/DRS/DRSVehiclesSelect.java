@@ -143,6 +143,7 @@ public class DRSVehiclesSelect extends OriaListActivity
 
 						
 					}
+					secCursor.close();
 				}
 			} while(primaryCursor.moveToNext());
 		}
