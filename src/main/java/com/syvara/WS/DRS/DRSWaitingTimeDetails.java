@@ -96,6 +96,10 @@ public class DRSWaitingTimeDetails extends OriaActivity
 		{
 			Cursor drswtc = DRSWaitingTime.getDRSWaitingTimesForID(ID);
 			DRSWaitingTime drswt = DRSWaitingTime.convertCursorToDRSWTObject(drswtc);
+			if (drswtc != null)
+			{
+				drswtc.close();
+			}
 			if (drswt != null && drswt._id > 0)
 			{		
 				
@@ -246,6 +250,10 @@ public class DRSWaitingTimeDetails extends OriaActivity
 	    			//Get the last inserted record and make it look like the one we just entered details for!!
 	    			Cursor wtc = DRSWaitingTime.getTheLastDRSWaitingTime(drsid, wtrid, 1);
 	    			DRSWaitingTime drswaitingtime = DRSWaitingTime.convertCursorToDRSWTObject(wtc);
+	    			if (wtc != null)
+	    			{
+	    				wtc.close();
+	    			}
 	    			
 	    			String h = Hours.getText().toString();
 	    			// validateData has already ensured these strings parse as integers.
@@ -329,9 +337,17 @@ public class DRSWaitingTimeDetails extends OriaActivity
 		
 		Cursor drswtrc = DRSWaitingTime.getDRSWaitingTimesForID(ID);
 		drswtcopy = DRSWaitingTime.convertCursorToDRSWTObject(drswtrc);
+		if (drswtrc != null)
+		{
+			drswtrc.close();
+		}
 		
 		Cursor wtrc = WaitingTimeReason.getWaitingTimeReasonsForID(drswtcopy.WaitingTimeReasonFK);
 		WaitingTimeReason wtr = WaitingTimeReason.convertCursorToWaitingTimeItem(wtrc);
+		if (wtrc != null)
+		{
+			wtrc.close();
+		}
 		if(wtr.IsPhotoRequired == 1 || wtr._id <= 0)
 		{
 			Utils.popupToast("Please enure you have taken a photograph to support this reason!", null, true);
