@@ -130,6 +130,8 @@ public class DRSWaitingTimeList extends OriaListActivity {
 				DRSWaitingTime drswt = DRSWaitingTime.convertCursorToDRSWTObject(primaryCursor);
 				Cursor wtrc = WaitingTimeReason.getWaitingTimeReasonsForID(drswt.WaitingTimeReasonFK);
 				WaitingTimeReason wtr = WaitingTimeReason.convertCursorToWaitingTimeItem(wtrc);
+				if (wtrc != null)
+					wtrc.close();
 			
 				// Rows with an _id of 0 or less are not listed.
 				if ((drswt != null) && (drswt._id > 0)) {							
@@ -176,6 +178,8 @@ public class DRSWaitingTimeList extends OriaListActivity {
 			
 		Cursor tmpwtc = DRSWaitingTime.getDRSWaitingTimesForID(id);
 		DRSWaitingTime tmpwt = DRSWaitingTime.convertCursorToDRSWTObject(tmpwtc);
+		if (tmpwtc != null)
+			tmpwtc.close();
 		Intent DRSWTIntentPopup = new Intent(this, DRSWaitingTimeDetails.class);
 		DRSWTIntentPopup.putExtra("DRSID", drsid);
 		DRSWTIntentPopup.putExtra("ID", clickedItem.itemID);
