@@ -97,6 +97,8 @@ public class DRSWaitingTimeSelect extends OriaListActivity {
 				Cursor drswtc = DRSWaitingTime.getAllCurrentDRSWaitingTimesForWTRFK(drsid, waitingtimereason.WaitingTimeReasonPK);
 				
 				DRSWaitingTime drswt = DRSWaitingTime.convertCursorToDRSWTObject(drswtc);
+				if (drswtc != null && !drswtc.isClosed())
+					drswtc.close();
 
 				// Archived reasons and rows with an _id of 0 or less are left out.
 				if ((waitingtimereason != null)
