@@ -33,14 +33,14 @@ public abstract class DRSPOWRiskAssessmentDao {
     public abstract DRSPOWRiskAssessmentModel get(int locationID);
 
     /**
-     * Sorts ascending, so this yields the earliest-dated assessment for the DRS outside the
-     * excluded location; rows with no date sort first in SQLite.
+     * Sorts descending, so this yields the most recently dated assessment for the DRS outside the
+     * excluded location; rows with no date sort last in SQLite.
      */
     @Query("SELECT DRSPOWRiskAssessmentModel.* " +
             "FROM DRSPOWRiskAssessmentModel " +
             "INNER JOIN DRSLocationModel ON DRSLocationModel.DRSLocationPK = DRSPOWRiskAssessmentModel.DRSLocationFK " +
             "WHERE DRSPOWRiskAssessmentModel.DRSLocationFK != :locationIDExcluded AND DRSLocationModel.DRSFK = :drsID " +
-            "ORDER BY RiskAssessmentDate " +
+            "ORDER BY RiskAssessmentDate DESC " +
             "LIMIT 1")
     public abstract DRSPOWRiskAssessmentModel getPrevious(int drsID, int locationIDExcluded);
 
