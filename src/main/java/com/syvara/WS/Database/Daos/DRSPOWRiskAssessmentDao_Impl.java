@@ -230,7 +230,7 @@ public final class DRSPOWRiskAssessmentDao_Impl extends DRSPOWRiskAssessmentDao 
 
   @Override
   public DRSPOWRiskAssessmentModel getPrevious(final int drsID, final int locationIDExcluded) {
-    final String _sql = "SELECT DRSPOWRiskAssessmentModel.* FROM DRSPOWRiskAssessmentModel INNER JOIN DRSLocationModel ON DRSLocationModel.DRSLocationPK = DRSPOWRiskAssessmentModel.DRSLocationFK WHERE DRSPOWRiskAssessmentModel.DRSLocationFK != ? AND DRSLocationModel.DRSFK = ? ORDER BY RiskAssessmentDate LIMIT 1";
+    final String _sql = "SELECT DRSPOWRiskAssessmentModel.* FROM DRSPOWRiskAssessmentModel INNER JOIN DRSLocationModel ON DRSLocationModel.DRSLocationPK = DRSPOWRiskAssessmentModel.DRSLocationFK WHERE DRSPOWRiskAssessmentModel.DRSLocationFK != ? AND DRSLocationModel.DRSFK = ? ORDER BY RiskAssessmentDate DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // Arguments follow the order of the placeholders in the SQL, so locationIDExcluded is bound
     // first even though it is the second parameter.
