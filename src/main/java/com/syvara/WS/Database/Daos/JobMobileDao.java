@@ -41,7 +41,8 @@ public abstract class JobMobileDao {
     @Query("select p.progressPK,p.job_FK,p.progress,p.progressDate from JobMobileModel j " +
             "join progressmodel p on p.job_FK = j.jobMobilePK " +
             "where p.progressType=4 " +
-            "and j.jobMobilePK=:jobID")
+            "and j.jobMobilePK=:jobID " +
+            "order by p.progressDate desc, p.progressPK desc")
     public abstract JobProgressModel getLastProgress(int jobID);
 
     @Update
@@ -123,8 +124,8 @@ public abstract class JobMobileDao {
     }
 
     /**
-     * Keeps unarchived jobs whose eodID equals the given one. jpDto is used unchecked, so every
-     * job needs a type-4 progress row.
+     * Keeps unarchived jobs whose eodID equals the given one. A job with no type-4 progress row
+     * counts as unarchived.
      */
     public List<JobMobileModel> getTodayJobsToDisplay(int eodID) {
         List<JobMobileModel> todayJobs = new ArrayList<>();
@@ -135,7 +136,7 @@ public abstract class JobMobileDao {
             JobProgressModel jpDto = getLastProgress(job.getJobMobilePK());
 
 
-            if (!jpDto.getProgress().equals(JobProgressType.ARCHIVED)) {
+            if (jpDto == null || !jpDto.getProgress().equals(JobProgressType.ARCHIVED)) {
                 if (job.getEodID() == eodID)
                     todayJobs.add(job);
             }
