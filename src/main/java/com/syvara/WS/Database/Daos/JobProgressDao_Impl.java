@@ -178,7 +178,7 @@ public final class JobProgressDao_Impl extends JobProgressDao {
 
   @Override
   public List<JobProgressModel> getAll(final int jobId) {
-    final String _sql = "SELECT * FROM JobProgressModel WHERE JobFK = ?";
+    final String _sql = "SELECT * FROM JobProgressModel WHERE JobFK = ? ORDER BY Time ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, jobId);
