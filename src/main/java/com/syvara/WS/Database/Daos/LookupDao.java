@@ -21,6 +21,12 @@ public abstract class LookupDao {
     public abstract void insert(Lookup lookup);
 
     /**
+     * A conflicting row is replaced by the given one.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    protected abstract void insertReplacing(Lookup lookup);
+
+    /**
      * Removes every row of one type, for example before a fresh list of that type is stored.
      */
     @Query("DELETE FROM Lookup WHERE lookupType = :type")
@@ -30,7 +36,7 @@ public abstract class LookupDao {
     public void insertOrUpdate(List<Lookup> lookups, LookupType type) {
         for (Lookup lookup : lookups) {
             lookup.setLookupType(type);
-            insert(lookup);
+            insertReplacing(lookup);
         }
     }
 

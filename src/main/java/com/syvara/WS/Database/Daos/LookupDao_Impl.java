@@ -24,6 +24,8 @@ public final class LookupDao_Impl extends LookupDao {
 
   private final EntityInsertionAdapter<Lookup> __insertionAdapterOfLookup;
 
+  private final EntityInsertionAdapter<Lookup> __insertionAdapterOfLookup_1;
+
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
   public LookupDao_Impl(RoomDatabase __db) {
@@ -49,6 +51,24 @@ public final class LookupDao_Impl extends LookupDao {
         stmt.bindLong(4, Converters.toLookup(value.getLookupType()));
       }
     };
+    this.__insertionAdapterOfLookup_1 = new EntityInsertionAdapter<Lookup>(__db) {
+      @Override
+      protected String createQuery() {
+        return "INSERT OR REPLACE INTO `Lookup` (`id`,`PK`,`Name`,`lookupType`) VALUES (nullif(?, 0),?,?,?)";
+      }
+
+      @Override
+      protected void bind(SupportSQLiteStatement stmt, Lookup value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getPK());
+        if (value.getName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getName());
+        }
+        stmt.bindLong(4, Converters.toLookup(value.getLookupType()));
+      }
+    };
     // One compiled DELETE is shared and reused between calls through acquire and release.
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
@@ -65,6 +85,18 @@ public final class LookupDao_Impl extends LookupDao {
     __db.beginTransaction();
     try {
       __insertionAdapterOfLookup.insert(lookup);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  protected void insertReplacing(final Lookup lookup) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfLookup_1.insert(lookup);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
