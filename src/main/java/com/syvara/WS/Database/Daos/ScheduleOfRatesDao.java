@@ -40,11 +40,14 @@ public abstract class ScheduleOfRatesDao {
     public abstract void delete(final ScheduleOfRatesModel model);
 
     /**
-     * Each id becomes a row linking that item to jobFk. An insert ignored on conflict returns -1
+     * Each id not yet linked to jobFk becomes a row linking that item to jobFk. An insert ignored on conflict returns -1
      * and falls back to an update matched by the new model's SORPK. An empty list writes nothing.
      */
     public void insertOrUpdate(final List<Integer> sorIds, final int jobFk) {
         for (int id : sorIds){
+            if (isSor(jobFk, id)){
+                continue;
+            }
             final ScheduleOfRatesModel sor = new ScheduleOfRatesModel();
             sor.setJobFK(jobFk);
             sor.setRoadliningItemFK(id);
