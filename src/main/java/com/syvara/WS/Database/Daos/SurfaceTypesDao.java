@@ -51,10 +51,10 @@ public abstract class SurfaceTypesDao {
     }
 
     /**
-     * The key column is SurfacePK. A null argument compares against NULL, which never matches, so
+     * The key column is SurfaceTypePK. A null argument compares against NULL, which never matches, so
      * the method returns null.
      */
-    @Query("SELECT * FROM SurfaceTypeModel WHERE SurfacePK = ?")
+    @Query("SELECT * FROM SurfaceTypeModel WHERE SurfaceTypePK = ?")
     public abstract SurfaceTypeModel get(Integer surfaceTypePK);
 
     @Query("SELECT * FROM SurfaceTypeModel WHERE Surface = ?")
