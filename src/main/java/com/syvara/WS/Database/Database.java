@@ -48,7 +48,7 @@ public class Database
 			if (dbFile.exists())
 				dbFile.delete();
 			
-			dbFile = new File("/sdcard/oria/WS/logging/OriaLog.sqlite");
+			dbFile = new File("/data/data/com.syvara.WS/databases/OriaLog.sqlite");
 			
 			if (dbFile.exists())
 				dbFile.delete();
@@ -122,6 +122,7 @@ public class Database
 					// Seeds the DRSNumber sequence at 0, but only when no row for it exists yet.
 					db.execSQL("INSERT INTO TableSeqs (TableName, TableSeq) VALUES ('DRSNumber', 0)");
 				}
+				dbCursor.close();
 			}
 			
 			db.execSQL("CREATE TABLE IF NOT EXISTS 'version' ( '_id' INTEGER PRIMARY KEY AUTOINCREMENT,'versionNumber' INT )");
@@ -139,6 +140,7 @@ public class Database
 					// row is read.
 					dbVersion = dbCursor.getInt(1);
 				}
+				dbCursor.close();
 			}
 			
 			
@@ -170,6 +172,9 @@ public class Database
 				}
 				case 4:
 				{
+					db.beginTransaction();
+					try
+					{
 					db.execSQL("CREATE TABLE IF NOT EXISTS 'TimesheetDRSOperativeValues' ( '_id' INTEGER PRIMARY KEY AUTOINCREMENT,'TimesheetFK' INTEGER,'OperativeFK' INTEGER,'IsClaimSubstance' INTEGER )");
 					db.execSQL("ALTER TABLE cmJob ADD FixedBonusRate REAL(18,2) DEFAULT 0 NOT NULL"); 
 					
@@ -184,6 +189,12 @@ public class Database
 					db.execSQL("INSERT INTO appRoadliningItemCategory (RoadliningItemCategoryPK,Category) VALUES (15, 'Antiskid')");
 					    
 					db.execSQL("UPDATE version SET versionNumber = 5");
+					db.setTransactionSuccessful();
+					}
+					finally
+					{
+						db.endTransaction();
+					}
 				}
 				case 5: 
 				{
@@ -420,15 +431,16 @@ public class Database
 			{
 				// tableName and whereValue are pasted into the SQL text as given. whereValue must
 				// be a complete condition, without the WHERE keyword.
-				statement =  db.compileStatement(String.format("SELECT COUNT(*) FROM %s WHERE %s",tableName,whereValue));
+				statement =  sqldb.compileStatement(String.format("SELECT COUNT(*) FROM %s WHERE %s",tableName,whereValue));
 			}
 			else
 			{
-				statement =  db.compileStatement(String.format("SELECT COUNT(*) FROM %s",tableName));
+				statement =  sqldb.compileStatement(String.format("SELECT COUNT(*) FROM %s",tableName));
 			}
 			
 			// COUNT(*) is read as a long and narrowed to int.
 			i = (int)statement.simpleQueryForLong();
+			statement.close();
 		}
 		catch (Exception ex)
 		{
