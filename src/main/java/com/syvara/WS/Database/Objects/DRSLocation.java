@@ -311,6 +311,10 @@ public class DRSLocation {
 				DRSRoadliningItem.DeleteForLocation(drsloctemp._id);
 			} while(locc.moveToNext());
 		}
+		//always close cursor before they get GC'd
+		if (locc != null){
+			locc.close();
+		}
 		Database.db.delete("mcDRSLocation", "DRSFK = " + drsid, null);
 	}
 	
@@ -350,6 +354,10 @@ public class DRSLocation {
 				DRSPOWRiskAssessment.DeleteForLocation(drsloctemp._id);
 				DRSRoadliningItem.DeleteForLocation(drsloctemp._id);
 			} while(locc.moveToNext());
+		}
+		//always close cursor before they get GC'd
+		if (locc != null){
+			locc.close();
 		}
 		Database.db.delete("mcDRSLocation", "_id = " + id, null);
 	}
