@@ -101,7 +101,15 @@ public class DRSMaterial{
 	 */
 	public static boolean existMaterialInDRS(long drsid, long mid) {
 		// Returns true when at least one row exists for this DRS and material.
-		DRSMaterial drsmobj = convertCursorToDRSMObject(DRSMaterial.getDRSMaterialForDRSandM(drsid, mid));
+		Cursor drsmCursor = DRSMaterial.getDRSMaterialForDRSandM(drsid, mid);
+		DRSMaterial drsmobj;
+		try {
+			drsmobj = convertCursorToDRSMObject(drsmCursor);
+		} finally {
+			if (drsmCursor != null) {
+				drsmCursor.close();
+			}
+		}
 		if (drsmobj._id > 0){
 			return true;
 		}else{
