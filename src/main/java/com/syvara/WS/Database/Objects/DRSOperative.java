@@ -189,7 +189,9 @@ public class DRSOperative {
 	public static boolean existOperativeInDRS(long OperativePK, long DRSPK) {
 
 		//Get Current Operative
-		DRSOperative drsoobj = convertCursorToDRSOperativeObject(getOperativesForuserIDandDRS(OperativePK, DRSPK));
+		Cursor drsoc = getOperativesForuserIDandDRS(OperativePK, DRSPK);
+		DRSOperative drsoobj = convertCursorToDRSOperativeObject(drsoc);
+		if (drsoc != null) { drsoc.close(); }
 		
 		//if Id=-1 means no found, otherwise found
 		return (drsoobj._id > 0);
@@ -359,14 +361,16 @@ public class DRSOperative {
 				// of 5 with an operative rate of 1.5 gives 7.5.
 				if (job.FixedBonusRate !=0) {
 					
-					Operative cmopt; 
+					Cursor cmoptc; 
 					// _id -1 means no stored row was found, so the operative is looked up by the
 					// OperativePK argument rather than by the empty record's OperativeFK.
 					if (drsopt._id < 0) {
-						cmopt = Operative.convertCursorToOperativeVObject(Operative.getOperativeForID(OperativePK));
+						cmoptc = Operative.getOperativeForID(OperativePK);
 					} else {
-						cmopt = Operative.convertCursorToOperativeVObject(Operative.getOperativeForID(drsopt.OperativeFK));
+						cmoptc = Operative.getOperativeForID(drsopt.OperativeFK);
 					}
+					Operative cmopt = Operative.convertCursorToOperativeVObject(cmoptc);
+					if (cmoptc != null) { cmoptc.close(); }
 					BonusAmount = job.FixedBonusRate * cmopt.BonusRate;
 					
 				} else {//If no FixedBonus
@@ -382,17 +386,23 @@ public class DRSOperative {
 									DRSRoadliningItem drsrli = DRSRoadliningItem.convertCursorToDRSRLIObject(drsrlic);
 									Cursor rlic = RoadliningItem.getRLIlForRLIFK(drsrli.RoadliningItemFK);
 									RoadliningItem rli = RoadliningItem.convertCursorToRLIObject(rlic);
-									Operative cmopt = Operative.convertCursorToOperativeVObject(Operative.getOperativeForID(drsopt.OperativeFK));
+									if (rlic != null) { rlic.close(); }
+									Cursor cmoptc = Operative.getOperativeForID(OperativePK);
+									Operative cmopt = Operative.convertCursorToOperativeVObject(cmoptc);
+									if (cmoptc != null) { cmoptc.close(); }
 									// Each item adds Quantity × item BonusRate × operative
 									// BonusRate. For example, 10 × 0.5 × 2 adds 10.
 									BonusAmount += drsrli.Quantity * rli.BonusRate * cmopt.BonusRate;
 								}  while (drsrlic.moveToNext());
 							}
+							if (drsrlic != null) { drsrlic.close(); }
 						}  while (drslocc.moveToNext());
 					}
+					if (drslocc != null) { drslocc.close(); }
 				}
 			} while (drsoptc.moveToNext());
 		}
+		if (drsoptc != null) { drsoptc.close(); }
 		return BonusAmount;
 	}
 	
