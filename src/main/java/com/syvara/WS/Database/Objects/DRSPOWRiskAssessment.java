@@ -141,10 +141,10 @@ public class DRSPOWRiskAssessment
                     break;
                 }
             } while (ccDRSLocation.moveToNext());
+        }
 
-            if (ccDRSLocation != null) {
-                ccDRSLocation.close();
-            }
+        if (ccDRSLocation != null) {
+            ccDRSLocation.close();
         }
         return result;
     }
@@ -231,6 +231,7 @@ public class DRSPOWRiskAssessment
                 DRSPOWRiskAssessmentResult.DeleteForDRSPOWRA(powra._id);
             } while (powrac.moveToNext());
 
+            powrac.close();
         }
 
         Database.db.delete("mcDRSPOWRiskAssessment", "DRSLocationFK = " + locid, null);
@@ -347,6 +348,9 @@ public class DRSPOWRiskAssessment
 
             }
 
+            if (cursor != null)
+                cursor.close();
+
             if(!myIssueList.isEmpty()){
                 issueList.addAll(myIssueList);
             }
@@ -373,6 +377,8 @@ public class DRSPOWRiskAssessment
             // InsertNewDRSPOWRA returns no row id, so the row is read back to learn its _id.
             Cursor drspowrac = DRSPOWRiskAssessment.getAllCurrentDRSPOWRA(locid);
             DRSPOWRiskAssessment drspowrareal = DRSPOWRiskAssessment.convertCursorToDRSPOWObject(drspowrac);
+            if (drspowrac != null)
+                drspowrac.close();
 
             Cursor powracc = POWRiskAssessment.getAllPOWRiskAssessmentChecks(true);
             if (powracc != null) {
@@ -412,6 +418,8 @@ public class DRSPOWRiskAssessment
 
             Cursor drspowrac = DRSPOWRiskAssessment.getAllCurrentDRSPOWRA(tolocid);
             drspowra_new = DRSPOWRiskAssessment.convertCursorToDRSPOWObject(drspowrac);
+            if (drspowrac != null)
+                drspowrac.close();
 
             // Result rows are copied from the source assessment with their status and reason. The
             // new assessment is not seeded from the check list, so it holds only these copies.
