@@ -154,7 +154,11 @@ public class DRSPOWRiskAssessmentResult
         DRSPOWRARValues.put("ReasonFailed", otherrfail);
         DRSPOWRARValues.put("DateModified", "");
 
-        DRSPOWRiskAssessmentResult powrarobj = convertCursorToDRSPOWObject(getAllCurrentDRSPOWRAResultsChecks( powraid, drspowraid));
+        Cursor checkCursor = getAllCurrentDRSPOWRAResultsChecks( powraid, drspowraid);
+        DRSPOWRiskAssessmentResult powrarobj = convertCursorToDRSPOWObject(checkCursor);
+        if (checkCursor != null) {
+            checkCursor.close();
+        }
         if (powrarobj._id>0){
 
             Database.db.update("mcDRSPOWRiskAssessmentResult", DRSPOWRARValues,"_id="+ powrarobj._id, null);
@@ -168,7 +172,11 @@ public class DRSPOWRiskAssessmentResult
 
     public static boolean existDRSPOWRAR(long powraid, long drspowra)
     {
-        DRSPOWRiskAssessmentResult powrarobj = convertCursorToDRSPOWObject(getAllCurrentDRSPOWRAResultsChecks(powraid, drspowra));
+        Cursor checkCursor = getAllCurrentDRSPOWRAResultsChecks(powraid, drspowra);
+        DRSPOWRiskAssessmentResult powrarobj = convertCursorToDRSPOWObject(checkCursor);
+        if (checkCursor != null) {
+            checkCursor.close();
+        }
         if (powrarobj._id>0){
             return true;
         }else{
