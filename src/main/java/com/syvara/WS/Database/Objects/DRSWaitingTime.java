@@ -162,7 +162,11 @@ public class DRSWaitingTime {
 
 	public static boolean existWaitingTimereasonInDRS(long waitingtimeresonid, long drsid) {
 
-	    DRSWaitingTime drswtobj = DRSWaitingTime.convertCursorToDRSWTObject(DRSWaitingTime.getAllCurrentDRSWaitingTimesForWTRFK(drsid, waitingtimeresonid));
+	    Cursor drswtCursor = DRSWaitingTime.getAllCurrentDRSWaitingTimesForWTRFK(drsid, waitingtimeresonid);
+	    DRSWaitingTime drswtobj = DRSWaitingTime.convertCursorToDRSWTObject(drswtCursor);
+	    if (drswtCursor != null) {
+	        drswtCursor.close();
+	    }
 
 	    // _id stays -1 when no row matches, so any stored row gives true.
 	    return (drswtobj._id > 0);
