@@ -370,6 +370,10 @@ public class EOD implements Cloneable{
 				} while (drsc.moveToNext());
 			}
 
+			if (drsc != null) {
+				drsc.close();
+			}
+
 			//check the TS
 			if (this.TimesheetFK > 0){
 				Timesheet ts = Timesheet.getTimesheetForEOD(this._id);
