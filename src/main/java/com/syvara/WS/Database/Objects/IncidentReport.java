@@ -60,7 +60,7 @@ public class IncidentReport {
      * toString is called on it.
      */
     public static Cursor getTheLastIncidentReport(long timesheetid, long fid, Integer howmany) {
-        Cursor IncidentReportCursor = Database.db.query("mcIncidentReport", new String[]{"_id","IncidentReportGUID","TSequence", "TimesheetFK", "IncidentDate", "IncidentFK", "OtherIncident", "DateModified"}, "TimesheetFK = " + timesheetid + " AND TimesheetFK = " + fid, null, null, null, "_id DESC", howmany.toString());
+        Cursor IncidentReportCursor = Database.db.query("mcIncidentReport", new String[]{"_id","IncidentReportGUID","TSequence", "TimesheetFK", "IncidentDate", "IncidentFK", "OtherIncident", "DateModified"}, "TimesheetFK = " + timesheetid + " AND IncidentFK = " + fid, null, null, null, "_id DESC", howmany.toString());
         if (IncidentReportCursor != null) {
             IncidentReportCursor.moveToFirst();
         }
@@ -92,7 +92,15 @@ public class IncidentReport {
     }
 
     public static boolean existIncidentReportInTimesheet(long timesheetid, long incidentreportid) {
-        IncidentReport incidentreportobj = (IncidentReport) convertCursorToIncidentreportObject(getAllCurrentIncidentReportsForTimesheetFKAndIFK(timesheetid, incidentreportid));
+        Cursor IncidentReportCursor = getAllCurrentIncidentReportsForTimesheetFKAndIFK(timesheetid, incidentreportid);
+        IncidentReport incidentreportobj;
+        try {
+            incidentreportobj = (IncidentReport) convertCursorToIncidentreportObject(IncidentReportCursor);
+        } finally {
+            if (IncidentReportCursor != null) {
+                IncidentReportCursor.close();
+            }
+        }
         // Depends on the default _id of -1 when no row matched.
         return incidentreportobj._id > 0;
     }
