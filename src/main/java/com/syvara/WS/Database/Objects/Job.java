@@ -10,7 +10,7 @@ import com.syvara.WS.Utils.Utils;
 import java.util.Date;
 import java.util.List;
 
-public class Job
+public class Job implements Cloneable
 {
 
 	public long _id = -1;
@@ -208,7 +208,7 @@ public class Job
 	{
 	    if (_id > 0)
         {
-            int result = Database.db.delete("Jobs", "_id=" + _id, null);
+            int result = Database.db.delete("cmJob", "_id=" + _id, null);
             if(result > 0)
                 return true;
         }
