@@ -266,19 +266,25 @@ public class MCData {
 	}
 	
 	public static boolean existPathInMCData(String Path, String DataUUID){
-		MCData mcdata = convertCursorToMCDataObject(getAllDataForPath(Path, DataUUID));
+		Cursor c = getAllDataForPath(Path, DataUUID);
+		MCData mcdata = convertCursorToMCDataObject(c);
+		if(c != null) { c.close(); }
 		// Real rows have _id above 0, and the blank default is -1, so this tells "found" from "not
 		// found".
 		return mcdata._id > 0;
 	}
 	
 	public static boolean existPathInMCData(String Path){
-		MCData mcdata = convertCursorToMCDataObject(getAllDataJustForPath(Path));
+		Cursor c = getAllDataJustForPath(Path);
+		MCData mcdata = convertCursorToMCDataObject(c);
+		if(c != null) { c.close(); }
 		return mcdata._id > 0;
 	}
 	
 	public static boolean existTypeInMCData(long Type, String DataUUID){
-		MCData mcdata = convertCursorToMCDataObject(getAllDataForType(Type, DataUUID));
+		Cursor c = getAllDataForType(Type, DataUUID);
+		MCData mcdata = convertCursorToMCDataObject(c);
+		if(c != null) { c.close(); }
 		return mcdata._id > 0;
 	}
 	
