@@ -95,7 +95,7 @@ public class Operative {
 	
 	public static void DeleteOperative(long _id) {
 		try{
-			Database.db.delete("appVehicleChecklistOtherReasonFailed", "_id  = "+_id, null);
+			Database.db.delete("cmOperative", "_id  = "+_id, null);
 		}
 		catch(Exception exc){
 			String Error = "***General Exception in VCLR::DeleteVehicleChecklistOtherReasonFailed()*** \n" + exc.getMessage();
