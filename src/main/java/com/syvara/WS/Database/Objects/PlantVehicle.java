@@ -287,7 +287,7 @@ public class PlantVehicle {
     public static void DeletePlantDefectChecklistCheck(long eodid, long vid, long pid)
     {
         Operative opt = Operative.getOperativeForMobileuserFK(OriaLauncher.user.systemUserID);
-        Database.db.delete("mcPlantDefectChecklistDefect","PlantDefectChecklistCheckFK = "+pid,null);
+        Database.db.delete("mcPlantDefectChecklistDefect","PlantDefectChecklistCheckFK IN (SELECT _id FROM mcPlantDefectChecklistCheck WHERE EndOfDayFK = " + eodid + " AND PlantFK = " + pid + " AND VehicleFK = " + vid+" AND OperativeFK = "+ opt.OperativePK + ")",null);
         Database.db.delete("mcPlantDefectChecklistCheck", "EndOfDayFK = " + eodid + " AND PlantFK = " + pid + " AND VehicleFK = " + vid+" AND OperativeFK = "+ opt.OperativePK,null);
     }
 
@@ -297,7 +297,7 @@ public class PlantVehicle {
     public static void DeletePlantDefectChecklistCheck(long eodid, long vid, long pid,long startOfDay)
     {
         Operative.getOperativeForMobileuserFK(OriaLauncher.user.systemUserID);
-        Database.db.delete("mcPlantDefectChecklistDefect","PlantDefectChecklistCheckFK = "+pid,null);
+        Database.db.delete("mcPlantDefectChecklistDefect","PlantDefectChecklistCheckFK IN (SELECT _id FROM mcPlantDefectChecklistCheck WHERE EndOfDayFK = " + eodid + " AND PlantFK = " + pid + " AND VehicleFK = " + vid + " AND StartOfDay = "+ startOfDay + ")",null);
         Database.db.delete("mcPlantDefectChecklistCheck", "EndOfDayFK = " + eodid + " AND PlantFK = " + pid + " AND VehicleFK = " + vid + " AND StartOfDay = "+ startOfDay,null);
     }
 
@@ -306,13 +306,17 @@ public class PlantVehicle {
      */
     public  static boolean existPlantInEOD(long plantid, long eodid)
     {
-        PlantVehicle pvobj = convertCursorToPDCL(GetCurrentPDCLforPlantID(plantid,eodid));
+        Cursor c = GetCurrentPDCLforPlantID(plantid,eodid);
+        PlantVehicle pvobj = convertCursorToPDCL(c);
+        c.close();
         return pvobj._id > 0;
     }
 
     public  static boolean existPlantInEOD(long plantid, long eodid,long startOfDay)
     {
-        PlantVehicle pvobj = convertCursorToPDCL(GetCurrentPDCLforPlantID(plantid,eodid,startOfDay));
+        Cursor c = GetCurrentPDCLforPlantID(plantid,eodid,startOfDay);
+        PlantVehicle pvobj = convertCursorToPDCL(c);
+        c.close();
         return pvobj._id > 0;
     }
 
@@ -342,7 +346,9 @@ public class PlantVehicle {
      */
     public static boolean existPlantInEODForVehicle(long plantid, long eodid,long vid)
     {
-        PlantVehicle pvobj = convertCursorToPDCL(GetCurrentPDCLforPlantIDAndVehicleID(plantid,eodid,vid));
+        Cursor c = GetCurrentPDCLforPlantIDAndVehicleID(plantid,eodid,vid);
+        PlantVehicle pvobj = convertCursorToPDCL(c);
+        c.close();
         return pvobj._id > 0;
     }
 
