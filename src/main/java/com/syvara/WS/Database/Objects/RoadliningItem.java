@@ -96,7 +96,7 @@ public class RoadliningItem {
             sb.append("RoadliningItemCategoryFK = " + cat);
         }
         if (subcat != 0) {
-            sb.append(" AND RoadliningItemColourFK = " + subcat);
+            sb.append((sb.length() > 0 ? " AND " : "") + "RoadliningItemColourFK = " + subcat);
         }
 
         Cursor RLIsCursor = Database.db.query("cmRoadliningItem",
@@ -122,11 +122,11 @@ public class RoadliningItem {
         }
 
         if (cat != 0) {
-            sb.append(" AND RoadliningItemCategoryFK = " + cat);
+            sb.append((sb.length() > 0 ? " AND " : "") + "RoadliningItemCategoryFK = " + cat);
         }
 
         if (subcat != 0) {
-            sb.append(" AND RoadliningItemColourFK = " + subcat);
+            sb.append((sb.length() > 0 ? " AND " : "") + "RoadliningItemColourFK = " + subcat);
         }
         Cursor RLIsCursor = Database.db.query("cmRoadliningItem",
                 new String[]{"_id", "RoadliningItemPK", "RoadliningItemTypeFK", "RoadliningItemCategoryFK", "RoadliningItemColourFK",
