@@ -33,6 +33,7 @@ public class StockLocation {
         if (StockLocationCursor != null) {
             StockLocationCursor.moveToFirst();
             sl = convertCursorToStockLocationItem(StockLocationCursor);
+            StockLocationCursor.close();
         }
 
         return sl;
