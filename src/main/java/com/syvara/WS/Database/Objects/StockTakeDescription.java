@@ -33,6 +33,7 @@ public class StockTakeDescription {
         if (StockTakeDescriptionCursor != null) {
             StockTakeDescriptionCursor.moveToFirst();
             sl = convertCursorToStockTakeDescriptionItem(StockTakeDescriptionCursor);
+            StockTakeDescriptionCursor.close();
         }
 
         return sl;
