@@ -268,7 +268,7 @@ public class Timesheet {
             boolean hasSigniture = false;
 
             // Has electronic signature been captured? (data type 6 holds the signature)
-            if (!DataUUID.isEmpty()) {
+            if (DataUUID != null && !DataUUID.isEmpty()) {
                 Cursor cursor = MCData.getAllData(DataUUID, 6L);
                 // Only the first data row of this type is checked.
                 if (cursor != null && cursor.moveToFirst()) {
