@@ -187,7 +187,10 @@ public class VCL {
      */
     public static boolean existVCL(long vid, long eodid) {
         boolean result = false;
-        VCL vclobj = convertCursorToVCL(GetCurrentVCLforVehicleID(vid, eodid));
+        Cursor cc = GetCurrentVCLforVehicleID(vid, eodid);
+        VCL vclobj = convertCursorToVCL(cc);
+        if (cc != null)
+            cc.close();
         if (vclobj._id > 0) {
             result = true;
         }
@@ -196,7 +199,7 @@ public class VCL {
 
     /**
      * Results are removed before their check rows, so no result is left pointing at a deleted
-     * check. Results are deleted only for the _id of the first matching row.
+     * check. Results are deleted for the _id of every matching row.
      */
     public static void DeleteVCL(long vid, long eodid) {
         Cursor cc = GetCurrentVCLforVehicleID(vid, eodid);
@@ -204,7 +207,7 @@ public class VCL {
         if (cc != null)
             cc.close();
         if (vclobj._id > 0) {
-            Database.db.delete("mcVehicleChecklistCheckResult", "VehicleChecklistCheckFK = " + vclobj._id, null);
+            Database.db.delete("mcVehicleChecklistCheckResult", "VehicleChecklistCheckFK IN (SELECT _id FROM mcVehicleChecklistCheck WHERE VehicleFK = " + vid + " AND EndOfDayFK = " + eodid + ")", null);
 
             Database.db.delete("mcVehicleChecklistCheck", "VehicleFK = " + vid + " AND EndOfDayFK = " + eodid, null);
         }
