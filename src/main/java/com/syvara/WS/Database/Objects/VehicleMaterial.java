@@ -23,7 +23,13 @@ public class VehicleMaterial {
      */
     public static boolean existVM(long vid, long eodid) {
         boolean result = false;
-        VehicleMaterial vmobj = convertCursorToVM(GetCurrentVMforVehicleID(vid, eodid));
+        Cursor vmCursor = GetCurrentVMforVehicleID(vid, eodid);
+        VehicleMaterial vmobj;
+        try {
+            vmobj = convertCursorToVM(vmCursor);
+        } finally {
+            vmCursor.close();
+        }
         if (vmobj._id > 0) {
             result = true;
         }
