@@ -141,25 +141,26 @@ public class JobsFragment extends Fragment {
     }
 
     private void refresh(String filter) {
+        final OnFragmentInteractionListener listener = mListener;
         new WSActivity.MyAsyncTask2<>(new WSActivity.MyAsyncTask2.Listener<List<JobModel>>() {
             @Override
             public List<JobModel> doInBackground() {
                 List<Integer> jobsInEOD = new ArrayList<>();
                 // The job FKs already shown for the current EOD are passed to each query.
-                for (JobMobileModel jobMobileModel : mListener.db().jobMobileDao().getTodayJobsToDisplay(mListener.getCurrentEODID())) {
+                for (JobMobileModel jobMobileModel : listener.db().jobMobileDao().getTodayJobsToDisplay(listener.getCurrentEODID())) {
                     jobsInEOD.add(jobMobileModel.getJobFK());
                 }
                 // An empty string counts as no filter, so clearing the search shows the full list.
                 if (filter == null || filter.isEmpty()) {
                     if (antiskid) {
-                        return mListener.db().jobDao().getAllAntiskid(jobsInEOD);
+                        return listener.db().jobDao().getAllAntiskid(jobsInEOD);
                     }
-                    return mListener.db().jobDao().getAll(jobsInEOD);
+                    return listener.db().jobDao().getAll(jobsInEOD);
                 } else {
                     if (antiskid) {
-                        return mListener.db().jobDao().getAllAntiskid(filter, jobsInEOD);
+                        return listener.db().jobDao().getAllAntiskid(filter, jobsInEOD);
                     }
-                    return mListener.db().jobDao().getAll(filter, jobsInEOD);
+                    return listener.db().jobDao().getAll(filter, jobsInEOD);
                 }
             }
 
