@@ -135,19 +135,20 @@ public class JobsRecentFragment extends Fragment {
     }
 
     private void refresh(String filter) {
+        final OnFragmentInteractionListener listener = mListener;
         new WSActivity.MyAsyncTask2<>(new WSActivity.MyAsyncTask2.Listener<List<JobModel>>() {
             @Override
             public List<JobModel> doInBackground() {
                 List<Integer> jobsInEOD = new ArrayList<>();
-                for (JobMobileModel jobMobileModel : mListener.db().jobMobileDao().getTodayJobsToDisplay(mListener.getCurrentEODID())) {
+                for (JobMobileModel jobMobileModel : listener.db().jobMobileDao().getTodayJobsToDisplay(listener.getCurrentEODID())) {
                     jobsInEOD.add(jobMobileModel.getJobFK());
                 }
                 if (filter == null || filter.isEmpty()) {
                     // 10 is the row limit passed to the DAO; the code sort afterwards means the
                     // shown order is by code, not recency.
-                    return mListener.db().jobDao().getAll(jobsInEOD, 10);
+                    return listener.db().jobDao().getAll(jobsInEOD, 10);
                 } else {
-                    return mListener.db().jobDao().getAll(filter, jobsInEOD, 10);
+                    return listener.db().jobDao().getAll(filter, jobsInEOD, 10);
                 }
             }
 
