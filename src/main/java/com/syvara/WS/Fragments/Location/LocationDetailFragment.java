@@ -209,7 +209,15 @@ public class LocationDetailFragment extends Fragment implements OnMapReadyCallba
                 }
 
                 //Place current location marker
-                LatLng latLng = new LatLng(Double.valueOf(latitude.getText()), Double.valueOf(longitude.getText()));
+                LatLng latLng;
+                try
+                {
+                    latLng = new LatLng(Double.valueOf(latitude.getText()), Double.valueOf(longitude.getText()));
+                }
+                catch(NumberFormatException e)
+                {
+                    return;
+                }
                 // The camera centres on the field values, which may differ from the device fix.
                 gmap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                 gmap.moveCamera(CameraUpdateFactory.zoomTo(16));
