@@ -239,11 +239,13 @@ public class LocationPowFragment extends SelectPhotoFragment {
             if(drspowRiskAssessmentModel != null){
                 DRSPOWRiskAssessmentResultModel drspowRAResult = mListener.getDb().drspowRiskAssessmentResultDao().get(drspowRiskAssessmentModel.getDRSPOWRiskAssessmentPK(), data.getPOWRiskAssmentPK());
 
+                if(drspowRAResult != null){
                 item.answer = ChecklistAnswerType.get(drspowRAResult.getPOWRiskAssessmentStatusFK());
                 item.reasonFail = drspowRAResult.getReasonFailed();
 
                 DataModel dataModel = mListener.getDb().dataDao().get(drspowRAResult.getDataID());
                 item.imageLocation = dataModel != null ? dataModel.getFilePath() : null;
+                }
             }
 
             itens.add(item);
