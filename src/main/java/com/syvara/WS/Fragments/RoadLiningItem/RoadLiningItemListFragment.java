@@ -132,6 +132,8 @@ public class RoadLiningItemListFragment extends Fragment {
      */
     public class LoadAsync extends AsyncTask<Void, Void, List<MaterialsAdapter.Item>>{
 
+        private final OnFragmentInteractionListener listener = mListener;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -144,7 +146,7 @@ public class RoadLiningItemListFragment extends Fragment {
         @Override
         protected List<MaterialsAdapter.Item> doInBackground(Void... voids) {
             // Runs on a background thread, so the host's getItems must not touch views.
-            return mListener.getItems(type);
+            return listener.getItems(type);
         }
 
         @Override
