@@ -52,6 +52,9 @@ public abstract class SelectPhotoFragment extends Fragment {
                     if (file != null) {
                         loadPicture(file.getPath());
                     }
+                } else if (cameraImageUri != null) {
+                    getContext().getContentResolver().delete(cameraImageUri, null, null);
+                    cameraImageUri = null;
                 }
             }
     );
