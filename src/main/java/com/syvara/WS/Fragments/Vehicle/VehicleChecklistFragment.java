@@ -389,7 +389,7 @@ public class VehicleChecklistFragment extends Fragment {
         adapter.setQuestions(qList);
         // Takes the host's start mileage. A value of 0 or less means none yet, so focus and the
         // keyboard go to this field.
-        startOfMileage.setText(String.valueOf(mListener.getStartMileage()));
+        startOfMileage.setText(mListener.getStartMileage() > 0 ? String.valueOf(mListener.getStartMileage()) : "");
         if(mListener.getStartMileage() <= 0 && getActivity() != null){
             startOfMileage.requestFocus();
             Utils.showKeyboard(getActivity(), startOfMileage);
@@ -401,7 +401,9 @@ public class VehicleChecklistFragment extends Fragment {
         // The driver's name is reloaded on every resume.
         if(driverID > 0) {
             OperativeModel operativeModel = mListener.getDatabase().operativesDao().get(driverID);
-            driver.setText(operativeModel.toString());
+            if(operativeModel != null) {
+                driver.setText(operativeModel.toString());
+            }
         }
         if(mListener != null) {
             // Only positive values are copied back, so a 0 leaves the field as it is.
