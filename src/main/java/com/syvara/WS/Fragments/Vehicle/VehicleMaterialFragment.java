@@ -93,8 +93,8 @@ public class VehicleMaterialFragment extends Fragment {
             public void OnDelete(VehicleMaterialsAdapter.Item model, int position) {
                 // The list entry is removed only if the DAO reports at least one deleted row and
                 // the screen is not historic.
-                if (mListener.getDatabase().vehicleMaterialDao().delete(model.vehicleMaterialModel) > 0)
-                    if (!mListener.isHistoric())
+                if (!mListener.isHistoric())
+                    if (mListener.getDatabase().vehicleMaterialDao().delete(model.vehicleMaterialModel) > 0)
                         adapter.remove(position);
             }
         });
@@ -191,15 +191,21 @@ public class VehicleMaterialFragment extends Fragment {
             TextView name = view.findViewById(R.id.idName);
             name.setText(materialModel.getMaterialName());
             unit.setText(materialModel.getUnit());
-            // The stored quantity is truncated to a whole number for display. For example, 2.7
-            // shows as "2", and submitting without editing stores 2.0.
-            truck.setText(String.valueOf(Double.valueOf(model.getTruckQuantity()).intValue()));
+            // Whole quantities show without a decimal part; fractional ones are shown in full.
+            double storedQuantity = Double.valueOf(model.getTruckQuantity());
+            truck.setText(storedQuantity == Math.floor(storedQuantity) ? String.valueOf((int) storedQuantity) : String.valueOf(storedQuantity));
             truck.requestFocus();
             view.findViewById(R.id.idSubmit).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Empty or non-numeric text makes Double.valueOf throw NumberFormatException.
-                    model.setTruckQuantity(Double.valueOf(truck.getText()));
+                    // Empty or non-numeric text leaves the dialog open without saving.
+                    double quantity;
+                    try {
+                        quantity = Double.valueOf(truck.getText());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    model.setTruckQuantity(quantity);
                     // Insert-or-update, so queued new rows are inserted and edited existing rows
                     // are updated.
                     mListener.getDatabase().vehicleMaterialDao().insertOrUpdate(model);
@@ -234,7 +240,7 @@ public class VehicleMaterialFragment extends Fragment {
                         // immediately.
                         for (Integer id : mListener.getDatabase().vehicleMaterialDao().getAllIds(vehicleID, mListener.getEODID(), startOfDay)) {
                             if (!intList.contains(id)) {
-                                mListener.getDatabase().vehicleMaterialDao().delete(vehicleID, id);
+                                mListener.getDatabase().vehicleMaterialDao().delete(mListener.getDatabase().vehicleMaterialDao().get(vehicleID, id, startOfDay, mListener.getEODID()));
                             }
                         }
                         // Newly selected materials are only queued, not inserted. Each is saved
