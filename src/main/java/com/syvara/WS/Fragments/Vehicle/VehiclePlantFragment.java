@@ -173,17 +173,18 @@ public class VehiclePlantFragment extends Fragment {
 
     private void refresh() {
         // Each item pairs the DRS plant row with its plant record and a checklist-completed flag.
+        final OnInteractionFragment listener = mListener;
         new WSActivity.MyAsyncTask2<List<PlantAdapter.Item>>(new WSActivity.MyAsyncTask2.Listener<List<PlantAdapter.Item>>() {
             @Override
             public List<PlantAdapter.Item> doInBackground() {
                 List<PlantAdapter.Item> list = new ArrayList<>();
-                for (DRSPlantModel model : mListener.getDatabase().drsPlantDao().getAll(mListener.getEODID(), vehicleID)) {
+                for (DRSPlantModel model : listener.getDatabase().drsPlantDao().getAll(listener.getEODID(), vehicleID)) {
                     PlantAdapter.Item item = new PlantAdapter.Item();
                     item.drsPlantID = model.getDRSPlantPK();
-                    item.plantModel = mListener.getDatabase().plantsDao().get(model.getPlantFK());
+                    item.plantModel = listener.getDatabase().plantsDao().get(model.getPlantFK());
                     // The checklist is completed once a check row exists for this EOD, vehicle,
                     // plant and start/end-of-day.
-                    item.isChecklistCompleted = mListener.getDatabase().plantDefectChecklistCheckDao().get(mListener.getEODID(), vehicleID, model.getPlantFK(), startOfDay) != null;
+                    item.isChecklistCompleted = listener.getDatabase().plantDefectChecklistCheckDao().get(listener.getEODID(), vehicleID, model.getPlantFK(), startOfDay) != null;
                     list.add(item);
                 }
                 return list;
@@ -216,11 +217,11 @@ public class VehiclePlantFragment extends Fragment {
                         mListener.getDatabase().drsPlantDao().insertOrUpdate(model);
                     }
                 }
-                // This scans every DRS plant row of the EOD, not only this vehicle's, and deletes
-                // those whose plant is not in the selection.
-                for (DRSPlantModel model : mListener.getDatabase().drsPlantDao().getAll(mListener.getEODID())) {
+                // This scans this vehicle's DRS plant rows of the EOD and deletes those whose
+                // plant is not in the selection.
+                for (DRSPlantModel model : mListener.getDatabase().drsPlantDao().getAll(mListener.getEODID(), vehicleID)) {
                     if (!ids.contains(model.getPlantFK())) {
-                        mListener.getDatabase().drsPlantDao().delete(mListener.getEODID(), model.getPlantFK());
+                        mListener.getDatabase().drsPlantDao().delete(model);
                     }
                 }
             }
