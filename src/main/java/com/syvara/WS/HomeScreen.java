@@ -36,9 +36,8 @@ public class HomeScreen extends OriaActivity {
     private TextView infoText;
 
     /**
-     * Guards against double taps opening the same screen twice. Today, History and Non-productive
-     * set it without checking it; System and Stock take check it without setting it; About, Maps
-     * and Logout both check and set it. It is cleared in onResume and whenever a handler throws.
+     * Guards against double taps opening the same screen twice. Each button handler that opens a
+     * screen both checks and sets it. It is cleared in onResume and whenever a handler throws.
      */
     private boolean buttonPressed = false;
 
@@ -187,6 +186,7 @@ public class HomeScreen extends OriaActivity {
                 {
                     try {
                         OriaLog.e("***General Exception in MarkTodayAsSent()*** \n" + ex2.getMessage(), ex2);
+                        Utils.showErrorDialog(HomeScreen.this, "Error - Error when marking the today records as sent. Please contact support. Error Text:" + ex2.getMessage());
                     } catch (Exception ex3) {
                         dialog.dismiss();
                         OriaLog.e("***General Exception in onMarkTodayAsSent()*** \n" + ex3.getMessage(), ex3);
@@ -208,6 +208,7 @@ public class HomeScreen extends OriaActivity {
     // 'today' button clicked
     public void onTodayClick(View v) {
         try {
+            if (buttonPressed) return;
             buttonPressed = true;
             EOD eod = EOD.getCurrentEOD();
             // If there is no current EOD (null or an id of zero or less), the date picker opens
@@ -239,10 +240,11 @@ public class HomeScreen extends OriaActivity {
     // 'history' button clicked
     public void onHistoryClick(View v) {
         try {
+            if (buttonPressed) return;
             buttonPressed = true;
             EOD eod = EOD.getCurrentEOD();
             Intent historyScreenIntent = new Intent(HomeScreen.this, HistoryEOD_List.class);
-            historyScreenIntent.putExtra("eodID", eod._id);
+            if (eod != null) historyScreenIntent.putExtra("eodID", eod._id);
             startActivity(historyScreenIntent);
         }
         catch (Exception ex)
@@ -257,6 +259,7 @@ public class HomeScreen extends OriaActivity {
     public void onSystemClick(View v) {
         try {
             if (!buttonPressed) {
+                buttonPressed = true;
                 Intent serverScreenIntent = new Intent(v.getContext(), SystemScreen.class);
                 startActivity(serverScreenIntent);
             }
@@ -273,6 +276,7 @@ public class HomeScreen extends OriaActivity {
     public void onStockTakeClick(View v) {
         try {
             if (!buttonPressed) {
+                buttonPressed = true;
                 Intent serverScreenIntent = new Intent(v.getContext(), StockTake_List.class);
                 startActivity(serverScreenIntent);
             }
@@ -305,11 +309,12 @@ public class HomeScreen extends OriaActivity {
     // 'non productive' button clicked
     public void onNonProductiveClick(View v) {
         try {
+            if (buttonPressed) return;
             buttonPressed = true;
             EOD eod = EOD.getCurrentEOD();
-            // Only a null EOD or a negative id creates a new one here. The timesheet is inserted
+            // A null EOD or an id of zero or less creates a new one here. The timesheet is inserted
             // first because the new EOD is tied to its id, which is narrowed from long to int.
-            if ((eod == null) || (eod._id <0))
+            if ((eod == null) || (eod._id <= 0))
             {
                 String TSGUID = Timesheet.InsertNewTimesheet();
                 Timesheet ts = Timesheet.getTimesheetForGUID(TSGUID);

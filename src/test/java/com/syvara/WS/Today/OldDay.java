@@ -40,6 +40,7 @@ public final class OldDay {
         }
         vcl.close();
         OldApp.tap(selection, "Back");
+        OldApp.resume(home);
         OldApp.tap(home, "Today");
         return OldApp.next(home, TodayScreen.class);
     }

@@ -83,6 +83,7 @@ public class OldTodayTest {
     public void todayKeepsItsNewStartTimeAndOpensTheDRSListOnlyAfterTheVehicleChecks() throws Exception {
         HomeScreen home = OldApp.home("scarter", "lines123");
         OldApp.tap(OldDay.start(home), "Back");
+        OldApp.resume(home);
         OldApp.tap(home, "Today");
         TodayScreen today = OldApp.next(home, TodayScreen.class);
         assertEquals("Today's Work", ((TextView) today.findViewById(R.id.titletextanddate)).getText().toString());

@@ -44,6 +44,7 @@ public class VehicleChecksTest {
 
     /** Home → Today (the day already started) → Vehicle Checklist. */
     static VehicleShift shift(HomeScreen home) {
+        OldApp.resume(home);
         OldApp.tap(home, "Today");
         TodayScreen today = OldApp.next(home, TodayScreen.class);
         OldApp.tap(today, "Vehicle Checklist");
