@@ -133,7 +133,9 @@ public class JobsPopup extends OriaListActivity {
 											   forvhcl = 1;
 										   }					        		
 									    }while (vehiclesc.moveToNext()) ;
+									    vehiclesc.close();
 								   }else{
+									   if (vehiclesc != null) vehiclesc.close();
 									   forvhcl = 1;
 								   }								
 							  }else{
@@ -480,6 +482,7 @@ public class JobsPopup extends OriaListActivity {
 					drs.Favourite = 0;
 					drs.updateDatabase(drs);
 				}while (drsc.moveToNext());
+				drsc.close();
 			}
 			
 			
