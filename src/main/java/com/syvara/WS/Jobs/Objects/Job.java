@@ -9,7 +9,7 @@ import com.syvara.WS.Utils.Utils;
 
 import java.util.Date;
 
-public class Job {
+public class Job implements Cloneable {
 	
 	public long _id;
 	public long JobPK;
@@ -128,7 +128,7 @@ public class Job {
 	 */
 	public boolean delete() {
 		if (this._id > 0) {
-			int result = Database.db.delete("Jobs", "_id="+this._id, null);
+			int result = Database.db.delete("cmJob", "_id="+this._id, null);
 			if (result > 0){
 
 				return true;
