@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -268,7 +269,8 @@ public class LoginScreen extends OriaListActivity implements Runnable {
 							OriaLog.i("Login refresh requested");
 							
 							int userAuthStatus = DataManager.getUsers(0L, LoginScreen.this, true);
-							OriaUser.getAllUsers();
+							Cursor usersCursor = OriaUser.getAllUsers();
+							if (usersCursor != null && !usersCursor.isClosed()) usersCursor.close();
 							if(userAuthStatus == 1)
 							{
 								//Success
@@ -288,6 +290,7 @@ public class LoginScreen extends OriaListActivity implements Runnable {
 						catch (Exception ex) 
 						{
 							OriaLog.e("Error on login refresh thread", ex);
+							handler.sendEmptyMessage(REFRESH_DONE_NO_SIGNAL);
 						}
 					}
 					
