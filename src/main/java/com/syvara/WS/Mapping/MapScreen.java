@@ -41,8 +41,8 @@ public class MapScreen extends FragmentActivity implements GoogleMap.OnMarkerCli
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) 
 		{
-			longitudeCoordinate = extras.getString("LONCOORD");
-			latitudeCoordinate = extras.getString("LATCOORD");
+			longitudeCoordinate = extras.getString("LONCOORD", "");
+			latitudeCoordinate = extras.getString("LATCOORD", "");
 		}
 		
 		prepPage (longitudeCoordinate, latitudeCoordinate);
@@ -99,6 +99,8 @@ public class MapScreen extends FragmentActivity implements GoogleMap.OnMarkerCli
 
 	public void onRefreshClick(View v) 
 	{
+		if (map == null)
+			return;
 		if (map.getMapType() == GoogleMap.MAP_TYPE_NORMAL)
 			map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 		else
