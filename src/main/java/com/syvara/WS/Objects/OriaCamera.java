@@ -62,7 +62,12 @@ public class OriaCamera extends OriaActivity{
 					String filename = Environment.getExternalStorageDirectory() + "/oria/camera/"+ String.format("%s", drs.DRSGUID) +"/" + String.format("%d.jpg", System.currentTimeMillis());
 
 					FileOutputStream  outstream = new FileOutputStream(filename);
-					outstream.write(data);
+					try{
+						outstream.write(data);
+					}
+					finally{
+						outstream.close();
+					}
 
 					// The DataUUID is created once per DRS and stored, so later pictures reuse it.
 					if (drs.DataUUID == null || drs.DataUUID.equals("")){
@@ -73,7 +78,6 @@ public class OriaCamera extends OriaActivity{
 						
 					MCData.InsertNewMCData(filename.toString(), 3, drs.DataUUID, null);
 
-					outstream.close();
 					// The camera is released before finishing, so it is not held while the next
 					// activity starts.
 					killCam();
@@ -135,7 +139,7 @@ public class OriaCamera extends OriaActivity{
 	 * @param v
 	 */
 	public void onCameraClick(View v){
-		if (!this.freezeCam){
+		if (!this.freezeCam && preview.camera != null){
 			this.freezeCam = true;
 			Camera.Parameters params = preview.camera.getParameters();
 
