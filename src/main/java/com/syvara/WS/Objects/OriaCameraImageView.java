@@ -59,7 +59,7 @@ public class OriaCameraImageView extends OriaActivity{
 					image.setImageBitmap(bmp);
 				}
 				catch(OutOfMemoryError e2){
-					OriaLog.w("OutOfMemoryError while loading bitmap.  Attempting to scale image.\n" + e2.getMessage(), e);
+					OriaLog.w("OutOfMemoryError while loading bitmap.  Attempting to scale image.\n" + e2.getMessage(), e2);
 					if ((bmp != null) && !bmp.isRecycled()){bmp.recycle();}
 					bmp = null;
 					System.gc();
@@ -72,7 +72,7 @@ public class OriaCameraImageView extends OriaActivity{
 						image.setImageBitmap(bmp);
 					}
 					catch(OutOfMemoryError e3){
-						OriaLog.w("OutOfMemoryError while loading bitmap.  Attempting Aggressive Scale.\n" + e3.getMessage(), e);
+						OriaLog.w("OutOfMemoryError while loading bitmap.  Attempting Aggressive Scale.\n" + e3.getMessage(), e3);
 						if ((bmp != null) && !bmp.isRecycled()){bmp.recycle();}
 						bmp = null;
 						System.gc();
@@ -82,7 +82,7 @@ public class OriaCameraImageView extends OriaActivity{
 							image.setImageBitmap(bmp);
 						}
 						catch(OutOfMemoryError e4){
-							OriaLog.e("OutOfMemoryError while loading bitmap.  Aborting.\n" + e4.getMessage(), e);
+							OriaLog.e("OutOfMemoryError while loading bitmap.  Aborting.\n" + e4.getMessage(), e4);
 							if ((bmp != null) && !bmp.isRecycled()){bmp.recycle();}
 							bmp = null;
 							System.gc();}
@@ -100,6 +100,7 @@ public class OriaCameraImageView extends OriaActivity{
 		super.onPause();
 
 		//Clear Bitmap
+		image.setImageBitmap(null);
 		if ((bmp != null) && !bmp.isRecycled()){bmp.recycle();}
 		bmp = null;
 
