@@ -53,7 +53,7 @@ public class OriaGeocoder {
 			return addresses;
 		}
 		
-		if (addresses.size() > 0){
+		if ((addresses != null) && (addresses.size() > 0)){
 			return addresses;
 		}
 		else{
@@ -77,7 +77,7 @@ public class OriaGeocoder {
 			return addresses;
 		}
 		
-		if (addresses.size() <= 0){
+		if ((addresses != null) && (addresses.size() <= 0)){
 			addresses = null;
 		}
 		return addresses;
