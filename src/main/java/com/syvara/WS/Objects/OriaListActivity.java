@@ -83,8 +83,8 @@ public abstract class OriaListActivity extends ListActivity
 		primaryCursor = null;
 		secondaryCursor = null;
 		OriaUpdater.remove(this);
-		// Passing null makes this walk a fresh inflation of viewID, not the view on screen.
-		unbindDrawables(null);
+		// Walks the view tree that is on screen, starting from the window's root view.
+		unbindDrawables(getWindow().getDecorView());
 		
 		System.gc();
 	}
