@@ -147,6 +147,7 @@ public class OriaUser
 		catch (JSONException jsone)
 		{
 			jsone.printStackTrace();
+			users = null;
 		}
 		if(users != null && users.length > 0)
 		{
