@@ -166,8 +166,8 @@ public class Signature extends OriaActivity
             try
             {                 
                // The empty file is created and its path recorded in MCData before the PNG is
-               // written below. If recording throws, the error is only logged and the image is
-               // still written.
+               // written below. If recording throws, the error is logged and false is returned
+               // without writing the image.
                signatureFile.createNewFile();               
                if(TYPE.equals("DRS")){
                   DRS drs = DRS.getDRSForID(DRSID);                          
@@ -235,14 +235,24 @@ public class Signature extends OriaActivity
             {
                e.printStackTrace();
                OriaLog.e("Failed to save Signature file correctly"+e, e);
+               return false;
             }
             catch(Exception e){
                e.printStackTrace();
                OriaLog.e("Failed to save Signature file correctly"+e, e);
+               return false;
             }
             // A FileNotFoundException from opening the stream lands in the outer catch and returns
             // false.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 95, new FileOutputStream(signatureFile));
+            FileOutputStream out = new FileOutputStream(signatureFile);
+            try
+            {
+               bitmap.compress(Bitmap.CompressFormat.PNG, 95, out);
+            }
+            finally
+            {
+               out.close();
+            }
             
             finish();
             
@@ -250,8 +260,9 @@ public class Signature extends OriaActivity
             // or compressed.
             bitmap.recycle();                       
             System.gc();
+            return true;
          }
-         return true;
+         return false;
       }
       catch (FileNotFoundException e)
       {
