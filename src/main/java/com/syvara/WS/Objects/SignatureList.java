@@ -37,6 +37,7 @@ public class SignatureList extends OriaListActivity
 	private long    IsNonProductive = -1;
 	public  Handler messageHandler;	
 	private File[]  imageFiles;
+	private String  pendingDeleteFile;
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +67,11 @@ public class SignatureList extends OriaListActivity
         			// so getData does not append the same files a second time.
         			case (1):
         			{
+        				//Remove the data record of the confirmed delete
+        				if (pendingDeleteFile != null) {
+        					MCData.DeleteData(pendingDeleteFile);
+        					pendingDeleteFile = null;
+        				}
         				//Empty the list, and get the data!!
         				listAdapter.clear();
         				listItems.clear();
@@ -129,8 +135,8 @@ public class SignatureList extends OriaListActivity
 				// Collapses a doubled separator, so the dialog and MCData.DeleteData get the same
 				// path string.
 				String filename = image.getAbsolutePath().replace("//", "/");
+				pendingDeleteFile = filename;
 				deleteConfirm(li,filename,this);
-				MCData.DeleteData(filename);
 				return true;
 			}
 		}
@@ -206,7 +212,7 @@ public class SignatureList extends OriaListActivity
         imageFiles = sketchDir.listFiles();
         String iconResourceName = "drawable/popup_indicator";
         //Loop around the files
-        if (imageFiles!=null)
+        if (imageFiles!=null && mcdatao!=null)
         {
         	if (imageFiles.length>0)
         	{
