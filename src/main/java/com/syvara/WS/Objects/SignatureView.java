@@ -52,6 +52,7 @@ public class SignatureView extends OriaActivity {
 	    super.onPause();
 	    // The bitmap's pixels are freed while the screen is not visible. onResume decodes the file
 	    // again.
+	    image.setImageBitmap(null);
 	    if (bmp!=null && !bmp.isRecycled() ) {
             bmp.recycle();
 	    }
