@@ -52,6 +52,7 @@ public class SketchView extends OriaActivity {
 	    // The bitmap's pixels are freed while the screen is not visible. onResume decodes the file
 	    // again.
 	    if (bmp!=null && !bmp.isRecycled() ) {
+            image.setImageDrawable(null);
             bmp.recycle();
 	    }
 	    bmp = null;
