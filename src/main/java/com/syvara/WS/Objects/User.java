@@ -55,7 +55,15 @@ public class User extends OriaUser
 	public static User getUser(String UserName) throws SQLiteException
 	{
 		Cursor userDetailsCursor = getUserDetails(UserName);
-		User user = convertCursorToUser(userDetailsCursor);
+		User user;
+		if (userDetailsCursor.getCount() > 0)
+		{
+			user = convertCursorToUser(userDetailsCursor);
+		}
+		else
+		{
+			user = new User();
+		}
 		userDetailsCursor.close();
 		return user;
 	}
