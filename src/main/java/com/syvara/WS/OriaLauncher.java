@@ -54,12 +54,12 @@ public class OriaLauncher extends OriaActivity {
 		
 		super.onCreate(savedInstanceState);
 		
-		getWindow().setWindowAnimations(android.R.anim.fade_in);
+		getWindow().setWindowAnimations(android.R.style.Animation_Toast);
 		
 		this.viewID = R.layout.activity_splash_screen;
 		
 		this.setContentView(this.viewID);
-		getWindow().setWindowAnimations(android.R.anim.fade_in);
+		getWindow().setWindowAnimations(android.R.style.Animation_Toast);
 	
 		applicationContext = this.getApplicationContext();
 		
