@@ -105,6 +105,8 @@ public class PlantDefactList extends OriaListActivity {
 				PlantVehicle mcPlantVehicle = PlantVehicle.convertCursorToPDCL(primaryCursor);
 				plantCursor = PlantDefact.getPlantDefactById(mcPlantVehicle.PlantFK);
 				PlantDefact plantdefect = PlantDefact.convertCursorToPlantDefact(plantCursor);
+				if (plantCursor != null)
+					plantCursor.close();
 				
 				// Rows whose plant record is missing or has no positive id are skipped.
 				if (plantdefect != null && plantdefect._id > 0) {
@@ -165,6 +167,8 @@ public class PlantDefactList extends OriaListActivity {
 		// day and start of day.
 		Cursor  pvclcc = PlantVehicle.GetCurrentPDCLforVehicleIDAndPID(forcedVehicle,plantid,eod_id,startOfDay);	//pvclc
 		PlantVehicle pvclc = PlantVehicle.convertCursorToPDCL(pvclcc);
+		if (pvclcc != null)
+			pvclcc.close();
 		
 		//pass the end of day id, the PDCL id and start of day to the vehicle plant defect page
 		Intent PlantDefectIntent = new Intent(this,VehiclePlantDefectList.class);
@@ -239,12 +243,14 @@ public class PlantDefactList extends OriaListActivity {
 		Context iContext;
 		
 		public void onClick(DialogInterface dialog, int which) {
-			// Removes the plant check first. The checklist entry is then looked up again to delete
-			// its defects by that entry's id.
-			PlantVehicle.DeletePlantDefectChecklistCheck(eod_id,forcedVehicle,itemID);
+			// Looks up the checklist entry before removing the plant check, so its defects can
+			// then be deleted by that entry's id.
 			//get the PDCL for plant and vehicle
 			Cursor plantdefcheckc = PlantVehicle.GetCurrentPDCLforVehicleIDAndPID(forcedVehicle,itemID,eod_id);
 			PlantVehicle plantdefcheck = PlantVehicle.convertCursorToPDCL(plantdefcheckc);
+			if (plantdefcheckc != null)
+				plantdefcheckc.close();
+			PlantVehicle.DeletePlantDefectChecklistCheck(eod_id,forcedVehicle,itemID);
 			PlantVehicleDefect.DeletePlantDefectChecklistDefectForPDCLCFK(plantdefcheck._id);
 			// The screen is closed and relaunched so the list is rebuilt without the deleted
 			// plant.
