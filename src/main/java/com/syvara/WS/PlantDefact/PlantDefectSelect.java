@@ -98,7 +98,7 @@ public class PlantDefectSelect extends OriaListActivity {
 					}
 				} else {
 					// An unselected item that has an existing record needs to be deleted
-					if (pvd._id >= 0) {
+					if (pvd._id > 0) {
 						PlantVehicleDefect.DeletePlantDefectChecklistDefect(pvd._id); 
 					}	
 				}
@@ -124,6 +124,9 @@ public class PlantDefectSelect extends OriaListActivity {
 		// The check row supplies the plant, so only that plant's checklist is offered.
 		Cursor mcPDCLCC = PlantVehicle.GetCurrentPDCLforID(plantdefectchecklistcheck, eod_id);
 		PlantVehicle mcPDCLC = PlantVehicle.convertCursorToPDCL(mcPDCLCC);
+		if (mcPDCLCC != null) {
+			mcPDCLCC.close();
+		}
 		
 		primaryCursor = PlantDefectChecklist.getPlantDefectChecklistByPlant(mcPDCLC.PlantFK);
 
@@ -135,6 +138,9 @@ public class PlantDefectSelect extends OriaListActivity {
 	    					 
             	Cursor mcplantdefectc = PlantVehicleDefect.GetPDCLDforPDCLCAndPDC(plantdefectchecklistcheck, plantdefect.PlantDefectChecklistPK);
             	PlantVehicleDefect mcplantdefect = PlantVehicleDefect.convertCursorToVCLR(mcplantdefectc);
+            	if (mcplantdefectc != null) {
+            		mcplantdefectc.close();
+            	}
             	
             	// Archived entries and ids of 0 or less are not listed, so OK never inserts or
             	// deletes rows for them.
