@@ -96,6 +96,9 @@ public class PlantSelect extends OriaListActivity {
 				if (plant.IsArchived != 1) {
 					Cursor mcplantc = PlantVehicle.GetCurrentPDCLforVehicleIDAndPID(VehicleID, plant.PlantPK, eod_id);
 					PlantVehicle mcplant = PlantVehicle.convertCursorToPDCL(mcplantc);
+					if (mcplantc != null && !mcplantc.isClosed()) {
+						mcplantc.close();
+					}
 
 					if (plant != null && plant._id > 0) {
 						OriaListItem item = new OriaListItem();
