@@ -101,6 +101,7 @@ public class VehiclePlantDefectList extends OriaListActivity {
             	
             	Cursor PlantDefectC = PlantDefectChecklist.getPlantDefectChecklistById(mcPlantVehicleDefect.PlantDefectChecklistFK);
             	PlantDefectChecklist PlantDefect = PlantDefectChecklist.convertCursorToPlantDefectChecklist(PlantDefectC);
+            	if (PlantDefectC != null) PlantDefectC.close();
             	
             	String imageResourceName = "";
 
@@ -156,6 +157,7 @@ public class VehiclePlantDefectList extends OriaListActivity {
     private void openItem(OriaListItem clickedItem, Context ctx) {
     	Cursor opdc = PlantVehicleDefect.GetPDCLDforID(clickedItem.itemID);
 		PlantVehicleDefect opd = PlantVehicleDefect.convertCursorToVCLR(opdc);
+		if (opdc != null) opdc.close();
 
 		// Only 'other' defects (no checklist entry) can be edited
 		if (opd.PlantDefectChecklistFK == 0) {
@@ -240,7 +242,7 @@ public class VehiclePlantDefectList extends OriaListActivity {
 			PlantVehicleDefect.DeletePlantDefectChecklistDefect(itemID);
        	 
 			// The list is refreshed by finishing and starting a new instance rather than by
-			// reloading in place. The new instance receives only eodID and PVCLC.
+			// reloading in place. The new instance receives eodID, PVCLC and StartOfDay.
 			finish();
             // relist this 
 			Intent PlantDefectIntent = new Intent(iContext, VehiclePlantDefectList.class);
@@ -248,6 +250,7 @@ public class VehiclePlantDefectList extends OriaListActivity {
 					eod_id);
 			PlantDefectIntent.putExtra("PVCLC",
 					plantdefectchecklistcheck);
+			PlantDefectIntent.putExtra("StartOfDay", startOfDay);
 			startActivity(PlantDefectIntent);
 		}
     }
