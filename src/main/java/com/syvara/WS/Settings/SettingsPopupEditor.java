@@ -181,7 +181,9 @@ public class SettingsPopupEditor extends OriaActivity {
         if ((setting != null) && (setting._id > 0)) {
             settings = setting.copy();
 
-            if (!settings.PossibleSettings.equals("")) {
+            if (settings.PossibleSettings.equals("[time]")) {
+                settings.SettingValue = valueButton.getText().toString();
+            } else if (!settings.PossibleSettings.equals("")) {
                 // getSelectedItem returns null when the spinner is empty, for example with
                 // PossibleSettings ",". The old value is then kept.
                 try {
