@@ -139,6 +139,9 @@ public class STMaterialSelect extends OriaListActivity {
                 // Looks up the material at the stock take's depot, read again for every row.
                 matstlocC = MaterialStockLocation.getMaterialStockLocationForMatAndLoc(material.MaterialPK, st.DepotFK);
                 MaterialStockLocation matstloc = MaterialStockLocation.convertCursorToMaterialStockLocationObject(matstlocC);
+                if (matstlocC != null && !matstlocC.isClosed()) {
+                    matstlocC.close();
+                }
                 // Lists only unarchived materials with a positive id that have a stock location at
                 // the stock take's depot.
                 if (material != null && material._id > 0 && material.IsArchived == 0 && matstloc._id > 0) {
