@@ -108,7 +108,7 @@ public class StockTakeDetails extends OriaActivity {
         datePIntent.putExtra("ReturnDateCode", STARTTIME_DIALOG_ID);// code for the calling activity to recognize
                                                                     // which date they are working on (if there are multiple)
         datePIntent.putExtra("IsFifteenMinutes", true); // used by DateTimePicker
-        datePIntent.putExtra("DefaultDate", StartTimeButton.getText().toString());
+        datePIntent.putExtra("DefaultDate", startTimeToShow);
         startActivityForResult(datePIntent, STARTTIME_DIALOG_ID);
     }
 
