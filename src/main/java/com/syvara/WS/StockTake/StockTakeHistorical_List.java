@@ -114,7 +114,7 @@ public class StockTakeHistorical_List extends OriaListActivity
 		// Request code 1 is the case matched in onActivityResult.
 		intent.putExtra("ReturnDateCode", 1);
 		intent.putExtra("IsFifteenMinutes", true);
-		intent.putExtra("DefaultDate", this.StartTimeButton.getText().toString());
+		intent.putExtra("DefaultDate", startTimeToShow);
 		startActivityForResult(intent, 1);
 	}
 
@@ -175,6 +175,8 @@ public class StockTakeHistorical_List extends OriaListActivity
 						Vehicle vehicle = Vehicle.convertCursorToVehicle(vehicleC);
 						vehicleString = vehicle.VehicleName;
 						vehicleregno = vehicle.RegistrationNumber;
+						if (vehicleC != null)
+							vehicleC.close();
 
 					}
 
