@@ -129,10 +129,10 @@ public class StockTakeLine_List extends OriaListActivity
      */
     private boolean validateQuantity(View v) {
         boolean valid = true;
+        Cursor stlC = null;
         try
         {
 
-            Cursor stlC = null;
             stlC = StockTakeLine.getAllCurrentStockTakeLines(stockTakeID);
 
             if (stlC != null)
@@ -162,6 +162,13 @@ public class StockTakeLine_List extends OriaListActivity
         {
             valid = false;
             Utils.showValidationDialog(v.getContext(), ex.getMessage());
+        }
+        finally
+        {
+            if (stlC != null && !stlC.isClosed())
+            {
+                stlC.close();
+            }
         }
 
         return valid;
@@ -213,6 +220,10 @@ public class StockTakeLine_List extends OriaListActivity
                 {
                     Cursor materialC = Material.getMaterialForID(stockTakeLine.MaterialFK);
                     Material material = Material.convertCursorToMaterialObject(materialC);
+                    if (materialC != null && !materialC.isClosed())
+                    {
+                        materialC.close();
+                    }
 
                     OriaListItem item = new OriaListItem();
                     item._rowLayoutID = R.layout.threerowwithiconendlayout;
