@@ -134,6 +134,8 @@ public class StockTake_List extends OriaListActivity{
     				if(stockTake.VehicleFK > 0){
 						Cursor vehicleC = Vehicle.getvehicleForID(stockTake.VehicleFK);
 						Vehicle vehicle = Vehicle.convertCursorToVehicle(vehicleC);
+						if(vehicleC != null)
+							vehicleC.close();
 						vehicleString =  vehicle.VehicleName;
 						vehicleregno = vehicle.RegistrationNumber;
 					}
@@ -467,6 +469,7 @@ public class StockTake_List extends OriaListActivity{
 							BackgroundOutbox.postStockTake((int)stockTake._id);
 						}//otherwise it stays in Phone and will be posted when compeleted
 				   }while(stC.moveToNext());
+				   stC.close();
 			   }
 		  
 		  
