@@ -10,11 +10,14 @@ import com.syvara.WS.Database.Objects.DRS;
 import com.syvara.WS.Database.Objects.DRSOperative;
 import com.syvara.WS.Database.Objects.Job;
 import com.syvara.WS.Database.Objects.Operative;
+import com.syvara.WS.Logging.OriaLog;
 import com.syvara.WS.Objects.OriaListActivity;
 import com.syvara.WS.Objects.OriaListItem;
 import com.syvara.WS.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class TimesheetBonus_List extends OriaListActivity {
 
@@ -121,7 +124,7 @@ public class TimesheetBonus_List extends OriaListActivity {
 							{								
 								//make sure a bonus is displayed in units of 0.001.
 								
-								li.itemCompletedNumber=Float.parseFloat(new DecimalFormat("#.000").format(drso.Bonus));
+								li.itemCompletedNumber=Float.parseFloat(new DecimalFormat("#.000", new DecimalFormatSymbols(Locale.US)).format(drso.Bonus));
 							}		
 						}
 						if (cdrso!=null)
@@ -136,7 +139,7 @@ public class TimesheetBonus_List extends OriaListActivity {
 		}
 		catch(Exception ex)
 		{
-			
+			OriaLog.e("***General Exception in TimesheetBonus_List::getData()*** \n" + ex.getMessage(), ex);
 		}
 	}
 	
