@@ -55,12 +55,14 @@ public class TimesheetBonus_Login extends OriaActivity {
 	private boolean validateData(View view)
 	{
 		Boolean result=false;
+		Cursor cu = null;
+		Cursor foundUser = null;
 		
 		try
 		{
 			//Get the user name linked to the passed in operative.
 			String standardWhereClause =  String.format("WHERE cmOperative.OperativePK = %d ", this.OPID);
-			Cursor cu = Database.db.rawQuery("SELECT DISTINCT UserName, MobileUserFK, OperativePK from Users JOIN cmOperative " +
+			cu = Database.db.rawQuery("SELECT DISTINCT UserName, MobileUserFK, OperativePK from Users JOIN cmOperative " +
 						   "ON cmOperative.MobileUserFK = Users.SystemUserID " + standardWhereClause, null);
 			
 			if(cu != null && cu.moveToFirst())
@@ -75,7 +77,7 @@ public class TimesheetBonus_Login extends OriaActivity {
 				if(!uName.isEmpty() && !pass.isEmpty())
 				{		
 					//Get a cursor object containg the users details for the username.
-					Cursor foundUser = null;
+					foundUser = null;
 					try
 					{
 						foundUser = OriaUser.getUserDetails(uName);
@@ -122,6 +124,17 @@ public class TimesheetBonus_Login extends OriaActivity {
 			Utils.showErrorDialog(view.getContext(), "Timesheet bonus screen login attempt failed with errors, please see logs.");
 			OriaLog.e("***General Exception in TimesheetBonus_Login::validateData()*** \n" + ex.getMessage(), ex);
 			result=false;
+		}
+		finally
+		{
+			if(foundUser != null && !foundUser.isClosed())
+			{
+				foundUser.close();
+			}
+			if(cu != null && !cu.isClosed())
+			{
+				cu.close();
+			}
 		}
 			
 		return result;
