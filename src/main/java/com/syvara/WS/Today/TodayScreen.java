@@ -37,6 +37,7 @@ import com.syvara.WS.Utils.Utils;
 import com.syvara.WS.VehicleChecklist.Objects.Vehicle;
 import com.syvara.WS.VehicleChecklist.VehicleShift;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -159,9 +160,8 @@ public class TodayScreen extends OriaActivity
 			Date d = Utils.parseStringToDate(newTime);
 			if (d != null)
 			{
-				// The picked date is always written to the current EOD, whatever eod_id this
-				// screen was opened with.
-				EOD eod = EOD.getCurrentEOD();
+				// The picked date is written to the EOD this screen was opened with.
+				EOD eod = EOD.getEODForID(eod_id);
 
 				eod.EODDate = Utils.parseStringToDate(newTime);
 				EOD.UpdateDate(eod);
@@ -454,6 +454,8 @@ public class TodayScreen extends OriaActivity
 				{
 					Cursor vehiclecur = Vehicle.getvehicleForID(vcl.VehicleFK);
 					Vehicle vehicle = Vehicle.convertCursorToVehicle(vehiclecur);
+					if (vehiclecur != null && !vehiclecur.isClosed())
+						vehiclecur.close();
 
 					Cursor materialC = VehicleMaterial.getAllCurrentVMs(vehicle.VehicleID, eod_id, 1);
 
@@ -495,6 +497,7 @@ public class TodayScreen extends OriaActivity
 									throw e;
 								}
 
+								statement.close();
 								statement = Database.db.compileStatement("Select SUM(Quantity)" + " from mcDRSMaterial m"
 										+ " join mcDRS d on d._id = m.DRSFK" + " join mcEndOfDay e on e.EODGUID = "
 										+ "d.EODGUID " + "where m.MaterialFK = " + material.MaterialFK
@@ -515,6 +518,7 @@ public class TodayScreen extends OriaActivity
 									throw e;
 								}
 
+								statement.close();
 								statement = Database.db.compileStatement("Select SUM(TruckQuantity)"
 										+ " + SUM(BoilerQuantity) " + " from mcVehicleMaterial" + " where "
 										+ "MaterialFK = " + material.MaterialFK + " AND " + "StartOfDay = 0 AND "
@@ -532,11 +536,13 @@ public class TodayScreen extends OriaActivity
 								{
 									throw e;
 								}
+								statement.close();
 								// Start-of-day stock minus the DRS usage must equal the closing
-								// stock exactly, as doubles. For example, start 10, DRS 3 and
+								// stock exactly, compared as decimals. For example, start 10, DRS 3 and
 								// closing 6 give expected 7, which is listed as "Discrepency :
 								// -1.0".
-								if (startCount - drsCount != endCount)
+								if (BigDecimal.valueOf(startCount).subtract(BigDecimal.valueOf(drsCount))
+										.compareTo(BigDecimal.valueOf(endCount)) != 0)
 								{
 									// execute a query to find the name of the material and check amount against DRS.
 									statement = Database.db.compileStatement("Select MaterialName"
@@ -558,6 +564,7 @@ public class TodayScreen extends OriaActivity
 									{
 										throw e;
 									}
+									statement.close();
 									// The material block and its DRS job codes are added only the
 									// first time a material mismatches. A blank separator line is
 									// still appended on every mismatch.
@@ -578,8 +585,8 @@ public class TodayScreen extends OriaActivity
 												.add("Check the starting amount in the Vehicle, Closing Stock, and DRS Materials");
 										Cursor drsC = Database.db
 												.rawQuery(
-														"Select j.JobCode from mcDRSMaterial as m join mcDRS as d on d._id = m.DRSFK join cmJob j on j.JobPK = d.JobFK where MaterialFK = "
-																+ material.MaterialFK, null);
+														"Select j.JobCode from mcDRSMaterial as m join mcDRS as d on d._id = m.DRSFK join cmJob j on j.JobPK = d.JobFK join mcEndOfDay e on e.EODGUID = d.EODGUID where m.MaterialFK = "
+																+ material.MaterialFK + " and e._id = " + eod_id, null);
 										if (drsC != null)
 										{
 											if (drsC.getCount() > 0)
@@ -609,10 +616,14 @@ public class TodayScreen extends OriaActivity
 						}
 						while (materialC.moveToNext());
 					}
+					if (materialC != null)
+						materialC.close();
 				}
 			}
 			while (primaryCursor.moveToNext());
 		}
+		if (primaryCursor != null)
+			primaryCursor.close();
 
 		// Only an EOD without an operative gets its date stored again before the readiness check.
 		if (eod.OperativeFK <= 0)
