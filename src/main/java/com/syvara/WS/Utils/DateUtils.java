@@ -20,12 +20,12 @@ public class DateUtils {
     private static SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH);
     private static SimpleDateFormat format_notime = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
     private static SimpleDateFormat format_time = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
-    public static String GetDateString(Date date){
+    public static synchronized String GetDateString(Date date){
         if(date == null) return "";
         return format_simple.format(date);
     }
 
-    public static String GetDateForServer(Date date){
+    public static synchronized String GetDateForServer(Date date){
         return format.format(date);
     }
 
@@ -39,16 +39,16 @@ public class DateUtils {
     /**
      * Returns null when the text does not match dd/MM/yyyy. Callers must check for null.
      */
-    public static Date ToDateNoTimeFromString(String date){
+    public static synchronized Date ToDateNoTimeFromString(String date){
         try {
             return format_notime.parse(date);
         } catch (ParseException e) {Logger.Log(e, null);return null;}
     }
 
-    public static String GetDateNoTime(Date date){
+    public static synchronized String GetDateNoTime(Date date){
         return format_notime.format(date);
     }
-    public static String GetTime(Date date){
+    public static synchronized String GetTime(Date date){
         return format_time.format(date);
     }
 
