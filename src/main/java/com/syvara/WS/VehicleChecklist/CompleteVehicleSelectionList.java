@@ -169,6 +169,8 @@ public class CompleteVehicleSelectionList extends OriaListActivity {
 					{
 						Cursor vehiclecur = Vehicle.getvehicleForID(vcl.VehicleFK );
 						Vehicle vehicle = Vehicle.convertCursorToVehicle(vehiclecur);
+						if (vehiclecur != null && !vehiclecur.isClosed())
+							vehiclecur.close();
 						
 						String imageResourceName = "";
 
