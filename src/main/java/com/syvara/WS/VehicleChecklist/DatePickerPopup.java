@@ -50,6 +50,7 @@ public class DatePickerPopup extends OriaActivity {
 	private long eod_id = -1L; 
 	private Boolean askAboutRestDay = false;
 	private String defaultDate = null;
+	private boolean dayBoxWidened = false;
 
 
 	/** Called when the activity is first created. */
@@ -257,10 +258,12 @@ public class DatePickerPopup extends OriaActivity {
 	    super.onWindowFocusChanged(hasFocus);	  
 	    		    
 	       // Widens the day column by half once layout has given it a width, since the width is 0
-	       // before that. This runs on every focus gain and scales whatever the width is then.
+	       // before that. This is applied only once, on the first focus change after layout.
 	       int Width =(int)Math.round(day_box.getWidth() * 1.5);
-	       if(Width> 0)
+	       if(Width> 0 && !dayBoxWidened) {
 	       		day_box.getLayoutParams().width = Width;
+	       		dayBoxWidened = true;
+	       }
 	   	}
 
 	/**
