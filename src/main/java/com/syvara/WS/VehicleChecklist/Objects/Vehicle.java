@@ -87,7 +87,7 @@ public class Vehicle
 		{
 			ContentValues VehicleValues = new ContentValues();
 			VehicleValues.put("_id", Vehicles[i]._id);
-			VehicleValues.put("VehicleID", Vehicles[i].VehicleID);
+			VehicleValues.put("VehiclePK", Vehicles[i].VehicleID);
 			VehicleValues.put("RegistrationNumber", Vehicles[i].RegistrationNumber);
 			VehicleValues.put("VehicleName", Vehicles[i].VehicleName);
 			VehicleValues.put("IsArchived", Vehicles[i].IsArchived);
