@@ -140,6 +140,8 @@ public class OperativePopup extends OriaListActivity {
 			@SuppressWarnings("resource")
 			Cursor check = VCL.GetCurrentVCLforVehicleID(this.vehicleID, this.eod_id);
 			VCL checklist = VCL.convertCursorToVCL(check);
+			if (check != null && !check.isClosed())
+				check.close();
 			boolean overwrite = false;
 
 			// Overwrite is true only for a stored checklist with a positive _id and a non-empty
