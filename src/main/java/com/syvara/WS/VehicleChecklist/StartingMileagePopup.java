@@ -48,6 +48,9 @@ public class StartingMileagePopup extends OriaActivity {
 		@SuppressWarnings("resource")
 		Cursor current = VCL.GetCurrentVCLforVehicleID(vehicleID, eod_id, 1);
 		VCL checklist = VCL.convertCursorToVCL(current);
+		if (current != null) {
+			current.close();
+		}
 		long sm = 0;
 
 		// Prefill order: the saved StartingMileage if non-zero, else the last DRS FinishMileage,
@@ -56,7 +59,11 @@ public class StartingMileagePopup extends OriaActivity {
 			mileage.setText(String.valueOf(checklist.StartingMileage));
 		} else {
 			@SuppressWarnings("resource")
-			DRSVehicle lastdrsv = DRSVehicle.convertCursorToDRSVObject(DRSVehicle.GetLastDRSForVehicle(vehicleID, 1));
+			Cursor lastc = DRSVehicle.GetLastDRSForVehicle(vehicleID, 1);
+			DRSVehicle lastdrsv = DRSVehicle.convertCursorToDRSVObject(lastc);
+			if (lastc != null) {
+				lastc.close();
+			}
 
 			if (lastdrsv._id > 0) {
 				sm = lastdrsv.FinishMileage;
@@ -66,6 +73,9 @@ public class StartingMileagePopup extends OriaActivity {
 
 		Cursor drsvc = DRSVehicle.getLatestDRSVehicleForV(vehicleID);
 		DRSVehicle drsv = DRSVehicle.convertCursorToDRSVObject(drsvc);
+		if (drsvc != null) {
+			drsvc.close();
+		}
 
 		// Negative mileages are clamped to 0, so a stored FinishMileage of -5 counts as 0.
 		if ((drsv != null) && (drsv._id > 0)) {
