@@ -30,8 +30,6 @@ import com.syvara.WS.Utils.Utils;
 import com.syvara.WS.VehicleChecklist.Objects.Vehicle;
 import com.syvara.WS.VehicleMaterial.VehicleMaterialList;
 
-import java.util.UUID;
-
 /**
  * Vehicle Selection list
  *
@@ -83,14 +81,14 @@ public class VehicleSelectionList extends OriaListActivity {
 						VCL.UpdateDataUUID(vcl.VehicleFK, vcl.EndOfDayFK, vcl.DataUUID);
 
 						// Copy any Faults from previous checklist
-						VCL newChecklist = VCL.convertCursorToVCL(VCL.GetCurrentVCLforVehicleID(vcl.VehicleFK, vcl.EndOfDayFK, 0));
+						Cursor newCursor = VCL.GetCurrentVCLforVehicleID(vcl.VehicleFK, vcl.EndOfDayFK, 0);
+						VCL newChecklist = VCL.convertCursorToVCL(newCursor);
+						newCursor.close();
 						// Copies each start-of-day result to the new checklist. TSequence is reset
 						// to 0 and the other columns are taken unchanged.
 						Database.db
 								.execSQL("Insert Into mcVehicleChecklistCheckResult (VehicleChecklistCheckResultGUID, TSequence, VehicleChecklistCheckFK, VehicleChecklistFK, IsPass, VehicleChecklistReasonFailedFK, OtherReasonFailed, DateModified)"
-										+ "select '"
-										+ UUID.randomUUID().toString()
-										+ "',"
+										+ "select lower(hex(randomblob(4))) || '-' || lower(hex(randomblob(2))) || '-' || lower(hex(randomblob(2))) || '-' || lower(hex(randomblob(2))) || '-' || lower(hex(randomblob(6))),"
 										+ 0
 										+ ","
 										+ newChecklist._id
@@ -105,10 +103,16 @@ public class VehicleSelectionList extends OriaListActivity {
 							OriaLog.w("Error when building Vehicle Checklist\n" + ex.getMessage(), ex);
 						}
 					}
+					if (endChecklist != null) {
+						endChecklist.close();
+					}
 				}
 			} while (primaryCursor.moveToNext());
 		}
 
+		if (primaryCursor != null) {
+			primaryCursor.close();
+		}
 		/* Create an end of day plant defect checklist for every one that doesn't have one */
 		primaryCursor = PlantVehicle.getAllCurrentPDCLs(this.eod_id);
 		// Same pass for plant defect checklists. Only the Other comment rows are copied, and the
@@ -123,11 +127,11 @@ public class VehicleSelectionList extends OriaListActivity {
 						PlantVehicle.UpdateOperative(pdcc.OperativeFK, pdcc.EndOfDayFK, pdcc.VehicleFK);
 
 						// Copy Other Comment from previous checklist
-						PlantVehicle newChecklist = PlantVehicle.convertCursorToPDCL(PlantVehicle.GetCurrentPDCLforVehicleIDAndPID(pdcc.VehicleFK, pdcc.PlantFK, pdcc.EndOfDayFK, 0));
+						Cursor newCursor = PlantVehicle.GetCurrentPDCLforVehicleIDAndPID(pdcc.VehicleFK, pdcc.PlantFK, pdcc.EndOfDayFK, 0);
+						PlantVehicle newChecklist = PlantVehicle.convertCursorToPDCL(newCursor);
+						newCursor.close();
 						Database.db.execSQL("Insert Into mcPlantDefectChecklistDefect (PlantDefectChecklistDefectGUID, TSequence, PlantDefectChecklistCheckFK, PlantDefectChecklistFK, PlantDefectOther, DateModified)"
-								+ "select '"
-								+ UUID.randomUUID().toString()
-								+ "',"
+								+ "select lower(hex(randomblob(4))) || '-' || lower(hex(randomblob(2))) || '-' || lower(hex(randomblob(2))) || '-' || lower(hex(randomblob(2))) || '-' || lower(hex(randomblob(6))),"
 								+ 0
 								+ ","
 								+ newChecklist._id
@@ -141,10 +145,16 @@ public class VehicleSelectionList extends OriaListActivity {
 							OriaLog.w("Error when building Plant Defect Checklist\n" + ex.getMessage(), ex);
 						}
 					}
+					if (endChecklist != null) {
+						endChecklist.close();
+					}
 				}
 			} while (primaryCursor.moveToNext());
 		}
 
+		if (primaryCursor != null) {
+			primaryCursor.close();
+		}
 		// Closes only after both passes have run for every vehicle.
 		finish();
 	}
@@ -179,6 +189,7 @@ public class VehicleSelectionList extends OriaListActivity {
 						@SuppressWarnings("resource")
 						Cursor vehiclecur = Vehicle.getvehicleForID(vcl.VehicleFK);
 						Vehicle vehicle = Vehicle.convertCursorToVehicle(vehiclecur);
+						vehiclecur.close();
 						String imageResourceName = "";
 
 						OriaListItem item = new OriaListItem();
@@ -313,6 +324,8 @@ public class VehicleSelectionList extends OriaListActivity {
 											// eodDate stays "".
 											eodDate = statement.simpleQueryForString();
 										} catch (SQLiteDoneException e) {
+										} finally {
+											statement.close();
 										}
 										// Live days go through the mileage popup, which opens
 										// CheckListList itself. Historic days skip the mileage
@@ -390,7 +403,9 @@ public class VehicleSelectionList extends OriaListActivity {
 										// vchecklist, so the reader must use the matching getter.
 										PDEditorIntent.putExtra("StartOfDay", 1L);
 										// The plant checks take the date of the vehicle's checklist, as from CheckListList.
-										PDEditorIntent.putExtra("EODDate", Utils.parseDateToString(VCL.convertCursorToVCL(VCL.GetCurrentVCLforVehicleID(itemID, this.eod_id, 1)).VehicleChecklistDate));
+										Cursor vclCursor = VCL.GetCurrentVCLforVehicleID(itemID, this.eod_id, 1);
+										PDEditorIntent.putExtra("EODDate", Utils.parseDateToString(VCL.convertCursorToVCL(vclCursor).VehicleChecklistDate));
+										vclCursor.close();
 										startActivity(PDEditorIntent);
 									}
 								}
