@@ -202,6 +202,8 @@ public class VehiclesPopup extends OriaListActivity
 		            				VehicleMaterial.InsertNewVM(material.MaterialFK, material.VehicleFK, 0.0, 0.0, 1, thisEOD._id);
 		            			} while(materialsC.moveToNext());
 		            		}
+		            		if(materialsC != null)
+		            			materialsC.close();
 		            	}
 		            	
 		            	// With an existing EOD, a ticked vehicle gets a VCL row only if it has
@@ -294,6 +296,8 @@ public class VehiclesPopup extends OriaListActivity
 					// A vehicle with a current VCL row starts out ticked.
 					Cursor vcls = VCL.GetCurrentVCLforVehicleID(vehicle.VehicleID, eod_id, 1);
 					VCL vcl = VCL.convertCursorToVCL(vcls);
+					if(vcls != null)
+						vcls.close();
 					if(vcl._id > 0)
 						item.iconResourceName = "drawable/ok_blue";
 					else
