@@ -86,8 +86,33 @@ public class MaterialQuantitySet extends OriaActivity
 	
 	public void onOKClick(View v) 
 	{
-		double matTruckQuantity = Double.parseDouble(truckQuantity.getText().toString());
-		double matBoilerQuantity = Double.parseDouble(boilerQuantity.getText().toString());
+		// A blank quantity is saved as 0, the layout's starting value.
+		double matTruckQuantity = 0;
+		double matBoilerQuantity = 0;
+		try
+		{
+			if (!truckQuantity.getText().toString().trim().isEmpty())
+				matTruckQuantity = Double.parseDouble(truckQuantity.getText().toString());
+		}
+		catch (NumberFormatException e)
+		{
+			truckQuantity.setError("Enter a quantity");
+			return;
+		}
+		try
+		{
+			if (!boilerQuantity.getText().toString().trim().isEmpty())
+				matBoilerQuantity = Double.parseDouble(boilerQuantity.getText().toString());
+		}
+		catch (NumberFormatException e)
+		{
+			// A hidden boiler field means the material has no boiler stock, so it stays 0.
+			if (boilerQuantity.getVisibility() != View.GONE)
+			{
+				boilerQuantity.setError("Enter a quantity");
+				return;
+			}
+		}
 	
 		// Rows saved in the closing stock flow are stored with startOfDay 0, and initial stock
 		// rows with 1.
