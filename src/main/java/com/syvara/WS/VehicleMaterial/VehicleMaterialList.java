@@ -109,12 +109,18 @@ public class VehicleMaterialList extends OriaListActivity
                 //Case when we have an empty set
             } catch (Throwable t) {   // Throwable includes Exception and other stuff
                 throw t;
+            } finally {
+                triggerFirstEODStatement.close();
             }
 
             int materialCount = 0;
 
             Boolean checkEODData = true;
 
+            if (primaryCursor != null && !primaryCursor.isClosed())
+            {
+                primaryCursor.close();
+            }
             primaryCursor = VehicleMaterial.getAllCurrentVMs(forcedVehicle, eod_id, 1);
             if (primaryCursor != null)
             {
@@ -371,6 +377,9 @@ public class VehicleMaterialList extends OriaListActivity
 
                 Cursor vmCursor = VehicleMaterial.getVehicleMaterialById(this.itemID);
                 VehicleMaterial vehicleMat = VehicleMaterial.convertCursorToVM(vmCursor);
+                if (vmCursor != null && !vmCursor.isClosed()) {
+                    vmCursor.close();
+                }
                 SQLiteStatement EndStockIDStatement = Database.db.compileStatement("SELECT _id from mcVehicleMaterial where MaterialFK = "
                         + vehicleMat.MaterialFK + " AND VehicleFK = " + vehicleMat.VehicleFK + " AND StartOfDay = 0 AND EODFK = " +
                         vehicleMat.EodFK);
@@ -380,6 +389,8 @@ public class VehicleMaterialList extends OriaListActivity
                     //Case when we have an empty set
                 } catch (Throwable t) {   // Throwable includes Exception and other stuff
                     throw t;
+                } finally {
+                    EndStockIDStatement.close();
                 }
 
                 // endStockMatch stays -1 when no closing row exists, and only a positive id is
