@@ -209,7 +209,7 @@ public class DatePickerHW extends LinearLayout {
         // The minute picker holds an index from 0 to 3, shown as 00, 15, 30 and 45.
         min.setMaxValue(3);
         min.setMinValue(0);
-        min.setValue(calendar.get(Calendar.MINUTE)%4);
+        min.setValue(calendar.get(Calendar.MINUTE)/15);
 
         // forces the picker to redraw its value through the formatter
         try{
