@@ -116,8 +116,8 @@ public class SpinnerHW extends LinearLayout {
                 description.setVisibility((list.size() - 1 == i)? GONE : VISIBLE);
                 other.setVisibility((list.size() - 1 == i)? VISIBLE : GONE);
             }
-            // Index 0 does not clear a shown error, so picking the placeholder keeps it.
-            if(i != 0 && errorText.getVisibility() == VISIBLE) {
+            // With a placeholder, index 0 does not clear a shown error, so picking the placeholder keeps it.
+            if((!hasNothing || i != 0) && errorText.getVisibility() == VISIBLE) {
                 setEditTextBackround(rectangle);
                 errorText.setVisibility(GONE);
                 title1.setTextColor(getContext().getResources().getColor(R.color.colorPrimaryDark));
