@@ -194,8 +194,8 @@ public class TableView extends LinearLayout {
                     // the committed size, not the previous move. For example, 100 px growing to
                     // 150 px turns a 40 px cell into 60 px before clamping.
                     double factor = (curSecTouchDistance / mPrimSecStartTouchDistance) * zoomSensitivity;
-                    newHeight = Math.round(cellHeight * factor);
-                    newWidth = Math.round(cellWidth * factor);
+                    newHeight = (int) MathUtils.clamp(Math.round(cellHeight * factor), originalCellHeight * .5f, originalCellHeight * 1.5f);
+                    newWidth = (int) MathUtils.clamp(Math.round(cellWidth * factor), originalCellWidth * .5f, originalCellWidth * 1.5f);
                     setSize((int) newWidth, (int) newHeight);
                     zoomed = true;
                     break;
