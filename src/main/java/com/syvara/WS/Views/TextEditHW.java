@@ -47,12 +47,13 @@ public class TextEditHW extends LinearLayout {
         // Without attributes the title stays hidden, the field is single-line and it stays active.
         String titleString = null, hintText = null;
         int maxLine = -1, textColorInt = -1;
-        boolean isNumber = false, isPassword = false, isDecimal = false;
+        boolean isNumber = false, isPassword = false, isDecimal = false, hasTextColor = false;
 
         if (attrs != null) {
             // attributes are read by their index in the TextEditHW styleable
             TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.TextEditHW, 0, 0);
             textColorInt = attributes.getColor(8, -1);
+            hasTextColor = attributes.hasValue(8);
             isNumber = attributes.getBoolean(3, false);
             isDecimal = attributes.getBoolean(2, false);
             attributes.getBoolean(6, false);
@@ -64,8 +65,8 @@ public class TextEditHW extends LinearLayout {
             attributes.recycle();
         }
 
-        if (textColorInt > 0) {
-            title.setTextColor(title.getContext().getColor(textColorInt));
+        if (hasTextColor) {
+            title.setTextColor(textColorInt);
         }
 
         if (titleString != null) {
@@ -93,7 +94,7 @@ public class TextEditHW extends LinearLayout {
         if (isDecimal) editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         if (isPassword) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             editText.setTransformationMethod(new PasswordTransformationMethod());
             ImageView passwordToggle = (ImageView) findViewById(R.id.idTxtIcon);
             passwordToggle.setVisibility(VISIBLE);
