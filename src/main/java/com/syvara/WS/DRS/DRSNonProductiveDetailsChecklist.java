@@ -106,7 +106,7 @@ public class DRSNonProductiveDetailsChecklist  extends OriaActivity {
 		Intent i = new Intent(this, DateTimePicker.class);
 		i.putExtra("ReturnDateCode", STARTTIME_DIALOG_ID);
 		i.putExtra("IsFifteenMinutes",true );
-		i.putExtra("DefaultDate", StartTimeButton.getText().toString());
+		i.putExtra("DefaultDate", startTimeToShow);
 		startActivityForResult(i, STARTTIME_DIALOG_ID);
 	}
 
@@ -121,7 +121,7 @@ public class DRSNonProductiveDetailsChecklist  extends OriaActivity {
         if(finishTimeToShow.isEmpty()) {
             finishTimeToShow = StartTimeButton.getText().toString();
         }else{
-            if (endTime.getTime() < startTime.getTime()) {
+            if (startTime != null && endTime.getTime() < startTime.getTime()) {
                 finishTimeToShow = StartTimeButton.getText().toString();
             }
         }
