@@ -14,8 +14,7 @@ import android.view.ViewGroup;
 public class OriaActivity extends Activity implements OriaGestureFilter.SimpleGestureListener{
 
 	/**
-	 * Subclasses must set viewID to a layout before the activity is destroyed, because onDestroy
-	 * inflates it.
+	 * The layout a subclass shows. unbindDrawables inflates it when it is given no view.
 	 */
 	protected int viewID;
 	protected boolean allowFinish = false;
@@ -62,7 +61,7 @@ public class OriaActivity extends Activity implements OriaGestureFilter.SimpleGe
 		
 	@Override 
 	protected void onDestroy() { 
-		this.unbindDrawables(null);
+		this.unbindDrawables(getWindow().getDecorView());
 		super.onDestroy();
 		System.gc();
 	}	
