@@ -52,7 +52,7 @@ public class IncidentReportSelect extends OriaListActivity {
 		int numincidents = listAdapter.getCount();
 		IncidentReport ir;
    		for (int i=0; i < numincidents; i++) {
-   			OriaListItem incidentitem = (OriaListItem) listItems.get(i);
+   			OriaListItem incidentitem = listItems.get(i);
    			if ("drawable/ok_blue".equals(incidentitem.iconResourceName)) {
 				// Checking first keeps one report per incident and timesheet when OK is pressed
 				// repeatedly.

@@ -302,7 +302,7 @@ public class CheckListList extends OriaListActivity{
 				itemID = iOriaListItem.itemID;
 			}
 
-			View iv = (View)lv.getChildAt(item);
+			View iv = lv.getChildAt(item);
 			if(iv instanceof LinearLayout) {
 
 				ImageView iImageView = null;
@@ -312,7 +312,7 @@ public class CheckListList extends OriaListActivity{
 				int subitemCount = itemView.getChildCount();
 				for(int subitem = 0; subitem < subitemCount; subitem++) {
 
-					View siv = (View)itemView.getChildAt(subitem);
+					View siv = itemView.getChildAt(subitem);
 					if(siv instanceof ImageView) {
 						iImageView = (ImageView)siv;
 					}
@@ -388,7 +388,7 @@ public class CheckListList extends OriaListActivity{
 			
 			Intent CheckListPopupEditorIntent = null;
 			
-			View iv = (View)lv.getChildAt(item);
+			View iv = lv.getChildAt(item);
 			if(iv instanceof LinearLayout) {
 
 				ImageView iImageView = null;
@@ -398,7 +398,7 @@ public class CheckListList extends OriaListActivity{
 				int subitemCount = itemView.getChildCount();
 				for(int subitem = 0; subitem < subitemCount; subitem++) {
 
-					View siv = (View)itemView.getChildAt(subitem);
+					View siv = itemView.getChildAt(subitem);
 					if(siv instanceof ImageView) {
 						iImageView = (ImageView)siv;
 					}					

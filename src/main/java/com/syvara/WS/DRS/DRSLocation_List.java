@@ -242,7 +242,7 @@ public class DRSLocation_List extends OriaListActivity
 		if (v.getId()==android.R.id.list)
 		{
 			AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
-			OriaListItem li = (OriaListItem)listAdapter.getItem(info.position);
+			OriaListItem li = listAdapter.getItem(info.position);
 			menu.setHeaderTitle(li.itemName + " Menu");
 			menu.setHeaderIcon(R.drawable.blue_question);
 			// Item id 1 is the value onContextItemSelected checks for delete.
@@ -254,7 +254,7 @@ public class DRSLocation_List extends OriaListActivity
 	public boolean onContextItemSelected(MenuItem item)
 	{
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-		OriaListItem li = (OriaListItem)listAdapter.getItem(info.position);
+		OriaListItem li = listAdapter.getItem(info.position);
 		int menuItemIndex = item.getItemId();
 		boolean isProcessed = false;
 		

@@ -174,14 +174,12 @@ public class DRSNonProductiveDetailsChecklist  extends OriaActivity {
 					Spinner swpi=(Spinner)findViewById(R.id.personinstructing);
 					swpi.setAdapter(adapterpi);
 					//Match value with current Person Instructing by running through values in spinner.
-					Cursor rs;
 					int POS = -1;
 					// POS counts cursor rows from 0 so it matches spinner positions; if no name
 					// matches, the spinner keeps its default first row.
 					for (boolean hasItem = pi.moveToFirst(); hasItem; hasItem = pi.moveToNext()){
 					    POS++;
-					    rs = (Cursor) pi;
-					    if(drs.PersonInstructing.compareTo(rs.getString(rs.getColumnIndex("PersonInstructingName"))) == 0 ){
+					    if(drs.PersonInstructing.compareTo(pi.getString(pi.getColumnIndex("PersonInstructingName"))) == 0 ){
 					    	swpi.setSelection(POS);
 					    	break;
 					    }
@@ -431,7 +429,7 @@ public class DRSNonProductiveDetailsChecklist  extends OriaActivity {
                     // minutes; for example 09:00 to 17:45 is 525 minutes, giving 8 hours and 45
                     // minutes.
                     Long hrs =  (long)Math.floor(difference_min / 60);
-                    Long mins = (long)(difference_min % 60);
+                    Long mins = difference_min % 60;
                     HoursOnSite.setText(hrs.toString());
                     MinutesOnSite.setText(mins.toString());
 

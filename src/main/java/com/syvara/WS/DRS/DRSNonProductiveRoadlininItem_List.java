@@ -55,7 +55,7 @@ public class DRSNonProductiveRoadlininItem_List extends OriaListActivity {
         if (extras != null){
             eod_id = extras.getLong("eodID");
             locid = extras.getLong("LOCID");
-            DRSID = (long) extras.getLong("DRSID");
+            DRSID = extras.getLong("DRSID");
         }
         ListView list = this.getListView();
         registerForContextMenu(list);
@@ -303,7 +303,7 @@ public class DRSNonProductiveRoadlininItem_List extends OriaListActivity {
             AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
 
             // get the currently selected list item
-            OriaListItem li = (OriaListItem) listAdapter.getItem(info.position);
+            OriaListItem li = listAdapter.getItem(info.position);
             menu.setHeaderTitle(li.itemName + " Menu");
             menu.setHeaderIcon(R.drawable.blue_question);
 
@@ -315,7 +315,7 @@ public class DRSNonProductiveRoadlininItem_List extends OriaListActivity {
     public boolean onContextItemSelected(MenuItem item) {
 
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-        OriaListItem li = (OriaListItem) listAdapter.getItem(info.position);
+        OriaListItem li = listAdapter.getItem(info.position);
         int menuItemIndex = item.getItemId();
 
         switch (menuItemIndex)

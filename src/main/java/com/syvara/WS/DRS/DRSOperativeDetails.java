@@ -59,8 +59,8 @@ public class DRSOperativeDetails extends OriaActivity {
             optid = -1;
             Bundle extras = getIntent().getExtras();
             if (extras != null){
-                drsid = (long)extras.getLong("DRSID");
-                optid = (long)extras.getLong("OPTID");
+                drsid = extras.getLong("DRSID");
+                optid = extras.getLong("OPTID");
             }
 
             Hours= (EditText)findViewById(com.syvara.WS.R.id.Hours);

@@ -56,7 +56,7 @@ public class DRSPOWRiskAssessmentSelect extends OriaListActivity {
         int exist = 0;
         int numpowrac = listAdapter.getCount();
         for (int i = 0; i < numpowrac; i++) {
-            OriaListItem powracheckitem = (OriaListItem)listItems.get(i);
+            OriaListItem powracheckitem = listItems.get(i);
             // A row counts as ticked only when its icon is the ok_blue drawable.
             if(powracheckitem.iconResourceName == "drawable/ok_blue") {
                 exist ++;

@@ -67,10 +67,10 @@ public class DRSRLICategory  extends OriaActivity {
         if (extras != null) {
             // Bundle.getLong returns 0 for an absent key, so a missing id arrives as 0 rather than
             // -1. The -1 defaults remain only when the intent has no extras at all.
-            this.DRSID = (long) extras.getLong("DRSID");
-            this.locid = (long) extras.getLong("LOCID");
-            this.typeid = (long) extras.getLong("TYPE");
-            this.eod_id = (long) extras.getLong("eodID");
+            this.DRSID = extras.getLong("DRSID");
+            this.locid = extras.getLong("LOCID");
+            this.typeid = extras.getLong("TYPE");
+            this.eod_id = extras.getLong("eodID");
         }
 
     }

@@ -74,7 +74,7 @@ public class DRSRoadliningItemSelect extends OriaListActivity
 				int numrli = listAdapter.getCount();
 				for(int i = 0; i < numrli ; i++)
 				{
-					OriaListItem item = (OriaListItem) listItems.get(i);
+					OriaListItem item = listItems.get(i);
 					if(item.iconResourceName == "drawable/ok_blue")
 					{
 						DRSRoadliningItem.InsertNewDRSRLI(lid, item.itemID, 0.0,  "");
@@ -107,7 +107,7 @@ public class DRSRoadliningItemSelect extends OriaListActivity
 			{
 				for(int i = 0; i < numrli ; i++)
 				{
-					OriaListItem item = (OriaListItem) listItems.get(i);
+					OriaListItem item = listItems.get(i);
 					if(item.iconResourceName == "drawable/ok_blue")
 					{
 						DRSRoadliningItem.InsertNewDRSRLI(lid, item.itemID, 0.0,  "");

@@ -30,7 +30,7 @@ public class DRSSendingFailReport extends OriaActivity
         Bundle extras = getIntent().getExtras();
         if(extras != null)
         {
-        	listofproblems = (ArrayList<String>) extras.getStringArrayList("LIST");
+        	listofproblems = extras.getStringArrayList("LIST");
         }
         LegalText = (TextView)findViewById(R.id.licenceText);
         String licText = "Reason that Record cannot been sent:\n\n";

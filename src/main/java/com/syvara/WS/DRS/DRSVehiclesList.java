@@ -313,7 +313,7 @@ public class DRSVehiclesList extends OriaListActivity {
 	// Only the main list gets a menu. Its single item, id 1, is Delete.
 	if (v.getId() == android.R.id.list && !OriaLauncher.IsHistoric) {
 	AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
-	OriaListItem li = (OriaListItem)listAdapter.getItem(info.position);	 
+	OriaListItem li = listAdapter.getItem(info.position);	 
 		
 	menu.setHeaderTitle(li.itemName + " Menu");
     menu.setHeaderIcon(R.drawable.blue_question);
@@ -324,7 +324,7 @@ public class DRSVehiclesList extends OriaListActivity {
 	@Override
 		public boolean onContextItemSelected(MenuItem item) {
 			AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-			OriaListItem li = (OriaListItem)listAdapter.getItem(info.position);	 
+			OriaListItem li = listAdapter.getItem(info.position);	 
 			boolean toReturn = false;
 			int menuItemIndex = item.getItemId();
 			

@@ -181,7 +181,7 @@ public class DRSVehiclesSelect extends OriaListActivity
 				
 		for(int i = 0; i < numjobs; i++)
 		{
-			OriaListItem vehiclesitem = (OriaListItem) listItems.get(i);
+			OriaListItem vehiclesitem = listItems.get(i);
 			if(vehiclesitem.itemID != vid)
 			{
 				vehiclesitem.iconResourceName = "";

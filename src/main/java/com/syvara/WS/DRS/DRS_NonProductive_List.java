@@ -51,7 +51,7 @@ public class DRS_NonProductive_List extends OriaListActivity
 			eod_id = extras.getLong("eodID");
 		}
 
-		ListView list = (ListView) getListView();
+		ListView list = getListView();
 		registerForContextMenu(list);
 
 		if (OriaLauncher.IsHistoric == true)

@@ -87,7 +87,7 @@ public class SketchList extends OriaListActivity
 			}
 		};
 		
-		ListView list = (ListView) getListView();
+		ListView list = getListView();
 		registerForContextMenu(list);
 		
 		// Historic mode hides the add-sketch button.

@@ -91,7 +91,7 @@ public class JobsPopup extends OriaListActivity {
 			  for (int i = 0; i < numjobs; i++) {							 
 	     
 				  // get the job item				
-				  OriaListItem jobsitem = (OriaListItem) listItems.get(i);				  				 				  			  
+				  OriaListItem jobsitem = listItems.get(i);				  				 				  			  
 				 
 				  // Marked items are recognised by reference. This holds only while openItem keeps
 				  // assigning this same literal.
@@ -366,7 +366,7 @@ public class JobsPopup extends OriaListActivity {
     	
     	
     	for (i = 0; i < numjobs; i++) {		       	
-    			OriaListItem jobsitem = (OriaListItem) listItems.get(i);			    		
+    			OriaListItem jobsitem = listItems.get(i);			    		
     			if (jobsitem.itemID != jobID ) {
     				jobsitem.iconResourceName = "";
     			}
@@ -395,7 +395,7 @@ public class JobsPopup extends OriaListActivity {
 		// Only the job list gets a menu.
 		if (v.getId() == android.R.id.list) {
 			AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
-			OriaListItem li = (OriaListItem) listAdapter.getItem(info.position);
+			OriaListItem li = listAdapter.getItem(info.position);
 			menu.setHeaderTitle(li.itemName);
 			menu.setHeaderIcon(R.drawable.blue_question);
 			
@@ -416,7 +416,7 @@ public class JobsPopup extends OriaListActivity {
 		boolean result = true;
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item
 				.getMenuInfo();
-		OriaListItem li = (OriaListItem) listAdapter.getItem(info.position);
+		OriaListItem li = listAdapter.getItem(info.position);
 		//get the selected menu option
 		int menuItemIndex = item.getItemId();
 		switch (menuItemIndex) {

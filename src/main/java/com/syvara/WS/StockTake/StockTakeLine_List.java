@@ -292,7 +292,7 @@ public class StockTakeLine_List extends OriaListActivity
         if (v.getId() == android.R.id.list)
         {
             AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
-            OriaListItem li = (OriaListItem) listAdapter.getItem(info.position);
+            OriaListItem li = listAdapter.getItem(info.position);
 
             menu.setHeaderTitle(li.itemName);
             menu.setHeaderIcon(R.drawable.blue_question);
@@ -308,7 +308,7 @@ public class StockTakeLine_List extends OriaListActivity
         boolean menuRan = false;
 
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-        OriaListItem li = (OriaListItem) listAdapter.getItem(info.position);
+        OriaListItem li = listAdapter.getItem(info.position);
 
         int menuItemIndex = item.getItemId();
 

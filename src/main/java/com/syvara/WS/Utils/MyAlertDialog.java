@@ -98,28 +98,28 @@ public class MyAlertDialog {
                 })
                 .create();
 
-        ((View)view.findViewById(R.id.idTitle)).setVisibility(title == null ? View.GONE : View.VISIBLE);
-        ((View)view.findViewById(R.id.idText)).setVisibility(text == null ? View.GONE : View.VISIBLE);
+        view.findViewById(R.id.idTitle).setVisibility(title == null ? View.GONE : View.VISIBLE);
+        view.findViewById(R.id.idText).setVisibility(text == null ? View.GONE : View.VISIBLE);
         ((TextView)view.findViewById(R.id.idTitle)).setText(title);
         ((TextView)view.findViewById(R.id.idText)).setText(text);
         // Error mode replaces the icon and paints its background red. Without it, the layout's
         // default icon stays.
         if(error) {
             ((ImageView) view.findViewById(R.id.idDialogIcon)).setImageResource(R.drawable.baseline_error_black_48dp);
-            ((View) view.findViewById(R.id.idDialogIconBackground)).setBackgroundColor(context.getColor(R.color.red));
+            view.findViewById(R.id.idDialogIconBackground).setBackgroundColor(context.getColor(R.color.red));
         }
 
         // When both listeners are set, the buttons call only "listener". "listenerPositive" is
         // then reached only through cancel.
         if(listener != null){
-            ((View)view.findViewById(R.id.idYES)).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.idYES).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onClickPositive();
                     alertDialog.dismiss();
                 }
             });
-            ((View)view.findViewById(R.id.idNO)).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.idNO).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onClickNegative();
@@ -127,9 +127,9 @@ public class MyAlertDialog {
                 }
             });
         }else{
-            ((View)view.findViewById(R.id.idNO)).setVisibility(View.GONE);
+            view.findViewById(R.id.idNO).setVisibility(View.GONE);
             ((TextView)view.findViewById(R.id.idYES)).setText(R.string.ok);
-            ((View)view.findViewById(R.id.idYES)).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.idYES).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if(listenerPositive != null) listenerPositive.onClickPositive();

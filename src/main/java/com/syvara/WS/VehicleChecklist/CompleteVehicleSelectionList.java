@@ -93,7 +93,7 @@ public class CompleteVehicleSelectionList extends OriaListActivity {
 					// and stays here.
 					if(listItems.size() == 1)
 					{
-						OriaListItem item = (OriaListItem)listItems.get(0);
+						OriaListItem item = listItems.get(0);
 						if(item != null)
 						{						
 													

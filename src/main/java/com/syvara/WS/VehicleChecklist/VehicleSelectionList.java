@@ -398,7 +398,7 @@ public class VehicleSelectionList extends OriaListActivity {
 										System.out.println("found at " + item + "," + subitem + "," + chld + ",itemID=" + itemID);
 										Intent PDEditorIntent = new Intent(this, PlantDefactList.class);
 										PDEditorIntent.putExtra("eodID", this.eod_id);
-										PDEditorIntent.putExtra("VehicleID", (long) itemID);
+										PDEditorIntent.putExtra("VehicleID", itemID);
 										// StartOfDay is sent as a long here but as an int from
 										// vchecklist, so the reader must use the matching getter.
 										PDEditorIntent.putExtra("StartOfDay", 1L);
@@ -459,7 +459,7 @@ public class VehicleSelectionList extends OriaListActivity {
 										System.out.println("found at " + item + "," + subitem + "," + chld + ",itemID=" + itemID);
 										Intent VMEditorIntent = new Intent(this, VehicleMaterialList.class);
 										VMEditorIntent.putExtra("eodID", this.eod_id);
-										VMEditorIntent.putExtra("VehicleID", (long) itemID);
+										VMEditorIntent.putExtra("VehicleID", itemID);
 										// The material list receives its title from this extra.
 										VMEditorIntent.putExtra("TitleText", "Initial Stock");
 										startActivity(VMEditorIntent);

@@ -77,10 +77,10 @@ public class DatePickerHW extends LinearLayout {
             a.recycle();
         }
 
-        ((View)findViewById(R.id.idTxtIcon)).setVisibility(iconResId > 0 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.idTxtIcon).setVisibility(iconResId > 0 ? View.VISIBLE : View.GONE);
         if(iconResId > 0) {
             ((ImageView) findViewById(R.id.idTxtIcon)).setImageResource(iconResId);
-            ((View) findViewById(R.id.idTxtIcon)).setOnClickListener(new OnClickListener() {
+            findViewById(R.id.idTxtIcon).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if(iconListener != null) iconListener.onClick();
@@ -219,7 +219,7 @@ public class DatePickerHW extends LinearLayout {
         }catch (Exception ex){Logger.Log(ex, getContext());}
 
         hour.setValue(calendar.get(Calendar.HOUR_OF_DAY));
-        ((View)view.findViewById(R.id.idSaveTimePicker)).setOnClickListener(new OnClickListener() {
+        view.findViewById(R.id.idSaveTimePicker).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The index is turned back into minutes, e.g. index 2 gives 30. Cancelling the

@@ -95,7 +95,7 @@ public class IncidentReport {
         Cursor IncidentReportCursor = getAllCurrentIncidentReportsForTimesheetFKAndIFK(timesheetid, incidentreportid);
         IncidentReport incidentreportobj;
         try {
-            incidentreportobj = (IncidentReport) convertCursorToIncidentreportObject(IncidentReportCursor);
+            incidentreportobj = convertCursorToIncidentreportObject(IncidentReportCursor);
         } finally {
             if (IncidentReportCursor != null) {
                 IncidentReportCursor.close();

@@ -142,7 +142,7 @@ public class VehiclePlantFragment extends Fragment {
     public void onPressAdd() {
         int[] ids = new int[adapter.getList().size()];
         for (int i = 0; i < adapter.getList().size(); i++) {
-            ids[i] = ((PlantAdapter.Item) adapter.getList().get(i)).plantModel.getPlantPK();
+            ids[i] = adapter.getList().get(i).plantModel.getPlantPK();
         }
         startActivityForResult(PlantsActivity.GetIntent(getContext(), ids), PLANT_REQUEST_CODE);
     }

@@ -180,7 +180,7 @@ public class JsonEndOfDay extends JsonBuilder {
 			
 			// This runs last, so it only happens when every put and nested build before it
 			// succeeded.
-			UpdateTSequence((int)(dCur.getInt(dCur.getColumnIndex(eod_TSequence)) + 1), dCur.getInt(dCur.getColumnIndex("_id")));
+			UpdateTSequence(dCur.getInt(dCur.getColumnIndex(eod_TSequence)) + 1, dCur.getInt(dCur.getColumnIndex("_id")));
 		} catch (JSONException jsone) {
 			// On a JSONException the partly filled object is still returned and the sequence is
 			// not updated.

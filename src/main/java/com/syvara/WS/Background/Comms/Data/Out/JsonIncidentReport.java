@@ -55,7 +55,7 @@ public class JsonIncidentReport extends JsonBuilder {
 			jo.put(ir_OtherIncident, 		dCur.getString(dCur.getColumnIndex(ir_OtherIncident)));
 		
 			// This receives the same incremented value that was put into the JSON.
-			UpdateTSequence((int)(dCur.getInt(dCur.getColumnIndex(ir_TSequence)) + 1), dCur.getInt(dCur.getColumnIndex("_id")));
+			UpdateTSequence(dCur.getInt(dCur.getColumnIndex(ir_TSequence)) + 1, dCur.getInt(dCur.getColumnIndex("_id")));
 		} catch (JSONException jsone) {
 			OriaLog.e("JSONException during 'JsonIncidentReport' data parsing.\n" + jsone, jsone);
 		}

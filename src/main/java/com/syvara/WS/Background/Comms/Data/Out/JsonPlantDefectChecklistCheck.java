@@ -113,7 +113,7 @@ public class JsonPlantDefectChecklistCheck extends JsonBuilder {
 			
 			// This runs only after the nested defects have been built, so a failure in any child
 			// leaves this row's sequence unchanged.
-			UpdateTSequence((int)(dCur.getInt(dCur.getColumnIndex(pdcc_TSequence)) + 1), dCur.getInt(dCur.getColumnIndex("_id")));
+			UpdateTSequence(dCur.getInt(dCur.getColumnIndex(pdcc_TSequence)) + 1, dCur.getInt(dCur.getColumnIndex("_id")));
 		} catch (JSONException jsone) {
 			OriaLog.e("JSONException during 'PlantDefectChecklistCheck' data parsing.\n" + jsone, jsone);
 		}

@@ -50,7 +50,7 @@ public class JsonPlantDefectChecklistDefect extends JsonBuilder {
 			jo.put(pdcd_PlantDefectChecklistId, 	dCur.getInt(dCur.getColumnIndex("PlantDefectChecklistFK")));
 			jo.put(pdcd_PlantDefectOther, 	dCur.getString(dCur.getColumnIndex(pdcd_PlantDefectOther)));
 			
-			UpdateTSequence((int)(dCur.getInt(dCur.getColumnIndex(pdcd_TSequence)) + 1), dCur.getInt(dCur.getColumnIndex("_id")));
+			UpdateTSequence(dCur.getInt(dCur.getColumnIndex(pdcd_TSequence)) + 1, dCur.getInt(dCur.getColumnIndex("_id")));
 		} catch (JSONException jsone) {
 			OriaLog.e("JSONException during 'JsonPlantDefectChecklistDefect' data parsing.\n" + jsone, jsone);
 		}

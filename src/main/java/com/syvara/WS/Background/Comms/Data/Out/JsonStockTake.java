@@ -82,7 +82,7 @@ public class JsonStockTake extends JsonBuilder {
 			
 			// This runs after every line has been built, so a line that throws prevents the
 			// parent's sequence update.
-			UpdateTSequence((int)(dCur.getInt(dCur.getColumnIndex(st_TSequence)) + 1), dCur.getInt(dCur.getColumnIndex("_id")));
+			UpdateTSequence(dCur.getInt(dCur.getColumnIndex(st_TSequence)) + 1, dCur.getInt(dCur.getColumnIndex("_id")));
 		} catch (JSONException jsone) {
 			OriaLog.e("JSONException during 'JsonStockTake' data parsing.\n" + jsone, jsone);
 		}

@@ -45,7 +45,7 @@ public class JsonStockTakeLine extends JsonBuilder {
 			// The quantity is read as a double, so fractional amounts are sent unrounded.
 			jo.put(stl_Quantity, 	dCur.getDouble(dCur.getColumnIndex(stl_Quantity)));
 			
-			UpdateTSequence((int)(dCur.getInt(dCur.getColumnIndex(stl_TSequence)) + 1), dCur.getInt(dCur.getColumnIndex("_id")));
+			UpdateTSequence(dCur.getInt(dCur.getColumnIndex(stl_TSequence)) + 1, dCur.getInt(dCur.getColumnIndex("_id")));
 		} catch (JSONException jsone) {
 			OriaLog.e("JSONException during 'JsonStockTakeLine' data parsing.\n" + jsone, jsone);
 		}
