@@ -355,8 +355,7 @@ public class DRSDetailsTemperature extends OriaActivity {
 	
 	private boolean validateData(View v){
 
-		boolean isValid = true;
-		return isValid;
+		return true;
 	}
 
 	public void onBackClick(View v) {

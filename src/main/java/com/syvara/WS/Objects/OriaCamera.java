@@ -130,8 +130,7 @@ public class OriaCamera extends OriaActivity{
 		// Creates the folder first, so listing it works on a first run.
 		base.mkdirs();
 
-		ArrayList<String> signatures = Utils.getFilesFromDir(base.getAbsolutePath());
-		return signatures;
+		return Utils.getFilesFromDir(base.getAbsolutePath());
 	}
 
 	/**

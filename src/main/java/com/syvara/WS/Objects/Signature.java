@@ -400,8 +400,7 @@ public class Signature extends OriaActivity
          //This should just do nothing if the folder already exists.
          base.mkdirs();
 
-         ArrayList<String> signatures = Utils.getFilesFromDir(base.getAbsolutePath());
-         return signatures;
+         return Utils.getFilesFromDir(base.getAbsolutePath());
       }
 
       /**
@@ -416,8 +415,7 @@ public class Signature extends OriaActivity
             //This should just do nothing if the folder already exists.
             base.mkdirs();
 
-            ArrayList<String> signatures = Utils.getFilesFromDir(base.getAbsolutePath());
-            return signatures;
+            return Utils.getFilesFromDir(base.getAbsolutePath());
       }
 
    /**

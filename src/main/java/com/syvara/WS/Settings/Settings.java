@@ -171,13 +171,11 @@ public class Settings {
     }
 
     public static long newSettingsItem(Settings newSettingsItem) {
-        long returnid = actionSettingsItem(-1, newSettingsItem, false);
-        return returnid;
+        return actionSettingsItem(-1, newSettingsItem, false);
     }
 
     public static long updateSettingsItem(long SettingsItemID, Settings SettingsItem) {
-        long returnid = actionSettingsItem(SettingsItemID, SettingsItem, true);
-        return returnid;
+        return actionSettingsItem(SettingsItemID, SettingsItem, true);
 
     }
 

@@ -96,8 +96,8 @@ public class LoginActivity extends WSActivity {
 
         _manager.login(password.getText(), username.getText(), new ServiceManager.OnLoginListener() {
             @Override
-            public void onLogin(Login demo) {
-                if(parseTokenAndSave(demo)) {
+            public void onLogin(Login login) {
+                if(parseTokenAndSave(login)) {
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                     // Clearing the task keeps Back from returning to this screen after login.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -180,8 +180,8 @@ public class VehicleChecklistFragment extends Fragment {
     private void setSignature(){
         if(signature != null){
             // Loads the stored drawing's bytes by its data GUID and decodes them into the view.
-            byte[] solution = Utils.getDrawing(getContext(), signature.getDataGUID());
-            Bitmap bmp = BitmapFactory.decodeByteArray(solution, 0, solution.length);
+            byte[] bitmapdata = Utils.getDrawing(getContext(), signature.getDataGUID());
+            Bitmap bmp = BitmapFactory.decodeByteArray(bitmapdata, 0, bitmapdata.length);
             signatureView.setImageBitmap(bmp);
 
         }
