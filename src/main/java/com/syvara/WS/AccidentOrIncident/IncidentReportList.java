@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -175,7 +176,7 @@ public class IncidentReportList extends OriaListActivity {
 	        menu.setHeaderTitle(li.itemName + " Menu");  
 	        menu.setHeaderIcon(R.drawable.blue_question);
 	        // Item id 1 is the value onContextItemSelected checks for Delete.
-	        menu.add(0, 1, 1, "Delete");
+	        menu.add(Menu.NONE, 1, 1, "Delete");
         }
 	}
 

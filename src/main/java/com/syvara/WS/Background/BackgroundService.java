@@ -475,7 +475,7 @@ public class BackgroundService extends Service {
         
         // Set the info for the views that show in the notification panel.
         Notification.Builder builder = new Notification.Builder(this);
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new android.app.NotificationChannel("oria", getText(R.string.remote_service_label), NotificationManager.IMPORTANCE_LOW));
             builder = new Notification.Builder(this, "oria");
         }

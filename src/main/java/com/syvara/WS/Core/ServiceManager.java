@@ -178,7 +178,7 @@ public class ServiceManager {
     public void synchronizeDRS(final SyncronizeListener syncronizeListener, int eodid, DRSModel DRSModel) {
         // The total is one request per data row of this DRS plus one extra. For example, 4 rows
         // give 5.
-        final int TotalRequest = db.dataDao().getAllForDRS2(DRSModel.getDRSPK()).size() + 1;
+        final int TotalRequest = db.dataDao().getAllButSignaturesForDRS(DRSModel.getDRSPK()).size() + 1;
         requests = 0;
         // The error flag makes sure the caller hears about only the first failure of this sync.
         error = false;
@@ -222,7 +222,7 @@ public class ServiceManager {
         for (JobMobileModel job : jobs) {
             List<DRSModel> DRSModels = db.drsDao().getAll(job.getJobMobilePK());
             for (DRSModel DRSModel : DRSModels) {
-                List<?> DAOList = db.dataDao().getAllForDRS2(DRSModel.getDRSPK());
+                List<?> DAOList = db.dataDao().getAllButSignaturesForDRS(DRSModel.getDRSPK());
                 total += DAOList.size();
             }
         }

@@ -336,7 +336,7 @@ public class ServicePushRequest {
         final List<DRSModel> drsModels = db.drsDao().getAll(jobId);
         for (DRSModel model : drsModels) {
             //SEND DATA
-            final List<DataModel> dataModels = db.dataDao().getAllForDRS2(model.getDRSPK());
+            final List<DataModel> dataModels = db.dataDao().getAllButSignaturesForDRS(model.getDRSPK());
             for (DataModel dataModel : dataModels) {
 
                 byte[] data = Utils.getDrawing(_context, dataModel.getFilePath());

@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -246,7 +247,7 @@ public class DRSLocation_List extends OriaListActivity
 			menu.setHeaderTitle(li.itemName + " Menu");
 			menu.setHeaderIcon(R.drawable.blue_question);
 			// Item id 1 is the value onContextItemSelected checks for delete.
-			menu.add(0, 1, 1, "Delete");
+			menu.add(Menu.NONE, 1, 1, "Delete");
 		}
 	}
 

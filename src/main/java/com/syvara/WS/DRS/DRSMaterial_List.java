@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -216,8 +217,8 @@ public class DRSMaterial_List extends OriaListActivity {
 			OriaListItem li = listAdapter.getItem(info.position);
 			menu.setHeaderTitle(li.itemName + " Menu");
 			menu.setHeaderIcon(R.drawable.blue_question);
-			menu.add(0, 1, 1, "Delete");
-			menu.add(0, 2, 2, "Add another batch number");
+			menu.add(Menu.NONE, 1, 1, "Delete");
+			menu.add(Menu.NONE, 2, 2, "Add another batch number");
 		}
 	}
 

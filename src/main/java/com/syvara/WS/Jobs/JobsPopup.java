@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -400,7 +401,7 @@ public class JobsPopup extends OriaListActivity {
 			menu.setHeaderIcon(R.drawable.blue_question);
 			
 			// Item id 1 must match case 1 in onContextItemSelected.
-			menu.add(0, 1, 1, "Remove");
+			menu.add(Menu.NONE, 1, 1, "Remove");
 			
 		}
 	}

@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -105,8 +106,8 @@ public class SignatureList extends OriaListActivity
 			menu.setHeaderTitle(li.itemName+" Menu");
 			menu.setHeaderIcon(R.drawable.blue_question);
 			// These item ids (1 = Open, 2 = Delete) must match the cases in onContextItemSelected.
-			menu.add(0, 1, 1, "Open");
-			menu.add(0, 2, 2, "Delete");
+			menu.add(Menu.NONE, 1, 1, "Open");
+			menu.add(Menu.NONE, 2, 2, "Delete");
 		}
 	}
 	//Override onContextItemSelected

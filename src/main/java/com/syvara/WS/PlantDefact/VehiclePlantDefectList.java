@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -179,7 +180,7 @@ public class VehiclePlantDefectList extends OriaListActivity {
             menu.setHeaderTitle(li.itemName + " Menu");
             menu.setHeaderIcon(R.drawable.blue_question);
             // Item id 1 is the value onContextItemSelected matches for Delete.
-            menu.add(0, 1, 1, "Delete");
+            menu.add(Menu.NONE, 1, 1, "Delete");
         }
     }
     

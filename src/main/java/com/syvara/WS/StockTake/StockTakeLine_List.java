@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -296,8 +297,8 @@ public class StockTakeLine_List extends OriaListActivity
 
             menu.setHeaderTitle(li.itemName);
             menu.setHeaderIcon(R.drawable.blue_question);
-            menu.add(0, 1, 1, "Delete");
-            menu.add(0, 2, 2, "Duplicate");
+            menu.add(Menu.NONE, 1, 1, "Delete");
+            menu.add(Menu.NONE, 2, 2, "Duplicate");
         }
     }
 

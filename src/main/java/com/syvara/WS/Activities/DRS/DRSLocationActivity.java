@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.syvara.WS.Activities.Core.WSActivity;
+import com.syvara.WS.Activities.Job.RoadLiningActivity;
 import com.syvara.WS.Adapters.ViewPager.LocationViewAdapter;
 import com.syvara.WS.Database.DatabaseManager;
 import com.syvara.WS.Fragments.Location.LocationDetailFragment;
@@ -32,9 +33,9 @@ import java.util.UUID;
 public class DRSLocationActivity extends WSActivity implements OnLocationFragmentInteractionListener {
     /**
      * Request code checked in onActivityResult. A successful result moves the pager to page 1,
-     * while request 1500 moves it to page 2.
+     * while RoadLiningActivity.requestCode moves it to page 2.
      */
-    private final int RESULT_ADD_ITEM = 9998;
+    private final int REQUEST_ADD_ITEM = 9998;
 
     private LocationViewAdapter adapter;
     private boolean isNew;
@@ -214,11 +215,11 @@ public class DRSLocationActivity extends WSActivity implements OnLocationFragmen
             return;
         }
 
-        if (requestCode == RESULT_ADD_ITEM) {
+        if (requestCode == REQUEST_ADD_ITEM) {
             if (pager != null) {
                 pager.setCurrentItem(1);
             }
-        } else if (requestCode == 1500) {
+        } else if (requestCode == RoadLiningActivity.requestCode) {
             if (pager != null) {
                 pager.setCurrentItem(2);
             }

@@ -19,42 +19,42 @@ import java.util.List;
  */
 public class NonProductiveReasonsAdapter extends RecyclerView.Adapter<NonProductiveReasonsAdapter.ViewHolder> {
 
-    private List<Item> defects = new ArrayList<>();
+    private List<Item> reasons = new ArrayList<>();
     private Listener listener;
 
     public NonProductiveReasonsAdapter(Listener listener) {
         this.listener = listener;
     }
 
-    public void setList(List<Item> defectModels) {
-        this.defects.clear();
-        this.defects.addAll(defectModels);
+    public void setList(List<Item> reasonItems) {
+        this.reasons.clear();
+        this.reasons.addAll(reasonItems);
         notifyDataSetChanged();
     }
 
     /**
      * Item does not override equals, so the same instance that was added must be passed.
      */
-    public void remove(Item defectModel) {
-        int position = defects.indexOf(defectModel);
-        defects.remove(position);
+    public void remove(Item reason) {
+        int position = reasons.indexOf(reason);
+        reasons.remove(position);
         notifyItemRemoved(position);
     }
 
     /**
      * Appends at the end, so the new row's position is size minus one.
      */
-    public void insert(Item defectModel) {
-        defects.add(defectModel);
-        notifyItemInserted(defects.size()-1);
-        notifyItemChanged(defects.size()-1);
+    public void insert(Item reason) {
+        reasons.add(reason);
+        notifyItemInserted(reasons.size()-1);
+        notifyItemChanged(reasons.size()-1);
     }
 
     /**
      * Returns the live backing list, not a copy; edits through it send no change notifications.
      */
     public List<Item> getList() {
-        return this.defects;
+        return this.reasons;
     }
 
     @Override
@@ -66,12 +66,12 @@ public class NonProductiveReasonsAdapter extends RecyclerView.Adapter<NonProduct
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
 
-        viewHolder.title.setText(defects.get(i).title);
+        viewHolder.title.setText(reasons.get(i).title);
         // Checkbox and background are both set on every bind so a recycled row reflects this item,
         // not the last one.
-        viewHolder.checkBox.setChecked(defects.get(i).isChecked);
+        viewHolder.checkBox.setChecked(reasons.get(i).isChecked);
 
-        if (defects.get(i).isChecked)
+        if (reasons.get(i).isChecked)
             viewHolder.parent.setBackgroundColor(viewHolder.parent.getContext().getColor(R.color.wj_green));
         else
             viewHolder.parent.setBackgroundColor(Color.TRANSPARENT);
@@ -79,7 +79,7 @@ public class NonProductiveReasonsAdapter extends RecyclerView.Adapter<NonProduct
 
     @Override
     public int getItemCount() {
-        return defects.size();
+        return reasons.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -96,14 +96,14 @@ public class NonProductiveReasonsAdapter extends RecyclerView.Adapter<NonProduct
                 public void onClick(View view) {
                     // Flips the model first, then mirrors it on the checkbox and background
                     // directly instead of rebinding. The listener gets the item after the toggle.
-                    defects.get(getAdapterPosition()).isChecked = !defects.get(getAdapterPosition()).isChecked;
-                    checkBox.setChecked(defects.get(getAdapterPosition()).isChecked);
+                    reasons.get(getAdapterPosition()).isChecked = !reasons.get(getAdapterPosition()).isChecked;
+                    checkBox.setChecked(reasons.get(getAdapterPosition()).isChecked);
 
-                    if (defects.get(getAdapterPosition()).isChecked)
+                    if (reasons.get(getAdapterPosition()).isChecked)
                         itemView.setBackgroundColor(itemView.getContext().getColor(R.color.wj_green));
                     else
                         itemView.setBackgroundColor(Color.TRANSPARENT);
-                    listener.OnClick(defects.get(getAdapterPosition()));
+                    listener.OnClick(reasons.get(getAdapterPosition()));
                 }
             });
 

@@ -39,7 +39,7 @@ public abstract class DataDao {
      * as signatures.
      */
     @Query("Select * From DataModel where drsDocument_FK=:drsID And (Type != 'DRSSignature');")
-    public abstract List<DataModel> getAllForDRS2(int drsID);
+    public abstract List<DataModel> getAllButSignaturesForDRS(int drsID);
 
     @Query("Select * From DataModel where drsDocument_FK=:drsID And (Type = 'DRSSignature');")
     public abstract List<DataModel> getAllSignaturesForDRS(int drsID);

@@ -806,7 +806,7 @@ public final class DataDao_Impl extends DataDao {
 
   // Returns every row for this DRSFK, whatever its DataTypeFK. An empty list means no rows.
   @Override
-  public List<DataModel> getAllForDRS2(final int drsFK) {
+  public List<DataModel> getAllButSignaturesForDRS(final int drsFK) {
     final String _sql = "SELECT * FROM DataModel WHERE DRSFK = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

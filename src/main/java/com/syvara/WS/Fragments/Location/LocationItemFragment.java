@@ -79,7 +79,7 @@ public class LocationItemFragment extends Fragment
             {
                 // When the activity returns, this fragment resumes and onResume reloads the list,
                 // which picks up any added item.
-                startActivityForResult(RoadLiningActivity.GetIntent(getContext(), mListener.getDrsLocation().getDRSLocationPK()), 1500);
+                startActivityForResult(RoadLiningActivity.GetIntent(getContext(), mListener.getDrsLocation().getDRSLocationPK()), RoadLiningActivity.requestCode);
             }
         });
 

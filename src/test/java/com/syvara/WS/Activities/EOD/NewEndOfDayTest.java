@@ -110,7 +110,7 @@ public class NewEndOfDayTest {
         assertEquals(12, sentDrs.getAsJsonArray("DRSMaterials").get(0).getAsJsonObject().get("Quantity").getAsInt());
         assertEquals(11, sentDrs.getAsJsonArray("DRSOperatives").get(0).getAsJsonObject().get("OperativeFK").getAsInt());
         // then each of the DRS's files: the assessment's signature and its photo
-        java.util.List<com.syvara.WS.Pojos.DataModel> files = db.dataDao().getAllForDRS2(drs.getDRSPK());
+        java.util.List<com.syvara.WS.Pojos.DataModel> files = db.dataDao().getAllButSignaturesForDRS(drs.getDRSPK());
         assertEquals(2, files.size());
         for (com.syvara.WS.Pojos.DataModel file : files)
             NewApp.sentFile("DataGUID", file.getDataGUID().toString(), com.syvara.WS.Utils.Utils.getDrawing(NewApp.app(), file.getFilePath()));
