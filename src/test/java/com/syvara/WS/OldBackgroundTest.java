@@ -104,13 +104,21 @@ public class OldBackgroundTest {
 
     @Test
     public void aDisabledServiceNeitherPullsNorSends() throws Exception {
-        OldApp.home("scarter", "lines123");
+        HomeScreen home = OldApp.home("scarter", "lines123");
         Database.db.execSQL("UPDATE Settings SET SettingValue = 'False' WHERE SettingName = 'Background Service Enabled'");
         queueStockTake("g-off", "st-off");
 
         startService();
         Thread.sleep(3000);
         assertEquals(0, count("SELECT COUNT(*) FROM Outbox WHERE TStatus <> 0"));
+
+        // a Send / Receive while it is off does not keep the service from syncing once it is back on
+        OldApp.tap(home, "System");
+        OldApp.tap(OldApp.next(home, SystemScreen.class), "Send / Receive");
+        Thread.sleep(1000);
+        Database.db.execSQL("UPDATE Settings SET SettingValue = 'True' WHERE SettingName = 'Background Service Enabled'");
+        OldApp.waitFor(() -> count("SELECT COUNT(*) FROM Outbox WHERE TStatus = 1") == 1, 60);
+        assertTrue(BackOffice.stored("SendStockTake").toString().contains("st-off"));
     }
 
     /** A DRS of the open day for job, with its times set as the DRS screen sets them; its photos share one data UUID. */

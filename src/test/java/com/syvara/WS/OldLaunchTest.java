@@ -59,6 +59,8 @@ public class OldLaunchTest {
         NotificationManager nm = (NotificationManager) login.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
 
+        // an address stored with a closing slash still reaches the back office
+        Database.db.execSQL("UPDATE Settings SET SettingValue = 'http://127.0.0.1/' WHERE SettingName = 'ServerIP'");
         login.onRefreshClick(login.getListView());
         ListAdapter users = login.getListView().getAdapter();
         OldApp.waitFor(() -> users.getCount() > 0, 60);

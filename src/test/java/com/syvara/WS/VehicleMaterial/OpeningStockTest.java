@@ -60,7 +60,8 @@ public class OpeningStockTest {
         OldApp.answer("No");
         assertFalse(stock.isFinishing());
 
-        stock = set(stock, -1, "0");
+        stock = set(stock, -1, "");  // a cleared quantity is saved as 0
+        assertEquals(0, DatabaseUtils.longForQuery(Database.db, "SELECT TruckQuantity FROM mcVehicleMaterial WHERE StartOfDay = 1", null));
         OldApp.tap(stock, "Back");
         assertEquals("You have not set an initial stock for some / all materials on this vehicle.",
                 String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
