@@ -64,6 +64,10 @@ public class IncidentReportTest {
         assertEquals("Near miss", ((OriaListItem) list.getAdapter().getItem(0)).itemName);
         long timesheet = EOD.getCurrentEOD().TimesheetFK;
         assertEquals(1, OldDay.count("SELECT count(*) FROM mcIncidentReport WHERE TimesheetFK = ? AND IncidentFK = 301 AND IncidentDate <> ''", timesheet));
+
+        OldApp.tap(reports, "Add");                         // Near miss shows ticked: OK keeps its report
+        OldApp.tap(OldApp.next(reports, IncidentReportSelect.class), "OK");
+        assertEquals(1, OldDay.count("SELECT count(*) FROM mcIncidentReport WHERE IncidentFK = 301"));
     }
 
     @Test

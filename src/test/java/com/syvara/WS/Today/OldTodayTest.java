@@ -137,6 +137,12 @@ public class OldTodayTest {
         HomeScreen home = OldApp.next(today, HomeScreen.class);
         OldApp.tap(home, "Reset"); // the day marked historic (O3)
         OldDRS.answer(AlertDialog.BUTTON_POSITIVE);
+        OldApp.tap(home, "Today"); // a new current day, the last day's vehicle still ticked
+        DatePickerPopup day = OldApp.next(home, DatePickerPopup.class);
+        OldApp.tap(day, "OK");
+        OldApp.tap(OldApp.next(day, VehiclesPopup.class), "OK");
+        OldApp.resume(home);
+        String current = DatabaseUtils.stringForQuery(Database.db, "SELECT EODDate FROM mcEndOfDay WHERE Status = 1", null);
 
         OldApp.tap(home, "History");
         HistoryEOD_List history = OldApp.next(home, HistoryEOD_List.class);
@@ -146,6 +152,14 @@ public class OldTodayTest {
         TodayScreen past = OldApp.next(history, TodayScreen.class);
         assertEquals("Historic Work", ((TextView) past.findViewById(R.id.titletextanddate)).getText().toString());
         assertEquals(View.GONE, past.findViewById(R.id.send_button).getVisibility());
+        past.findViewById(R.id.eoddate).performClick();   // the past day's date set to 06:00
+        DateTimePicker picker = OldApp.next(past, DateTimePicker.class);
+        ((NumberPicker) picker.findViewById(R.id.dtpHour)).setValue(6);
+        ((NumberPicker) picker.findViewById(R.id.dtpMinute)).setValue(0);
+        picker.findViewById(R.id.dtpOk).performClick();
+        OldApp.back(picker, past);
+        assertEquals(current, DatabaseUtils.stringForQuery(Database.db, "SELECT EODDate FROM mcEndOfDay WHERE Status = 1", null));
+        assertTrue(DatabaseUtils.stringForQuery(Database.db, "SELECT EODDate FROM mcEndOfDay WHERE Status = 0", null).endsWith(" 06:00:00"));
         OldApp.tap(past, "DRS");
         DRS_List drss = OldApp.next(past, DRS_List.class);
         assertEquals(View.GONE, drss.findViewById(R.id.btn_title_add).getVisibility());

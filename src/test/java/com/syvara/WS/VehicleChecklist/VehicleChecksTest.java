@@ -86,8 +86,10 @@ public class VehicleChecksTest {
         OldApp.tap(signature, "Save");
         OldApp.answer("Yes");
         assertTrue(signature.isFinishing());
-        OldApp.tap(vehicles, "Back");
+        OldApp.tap(vehicles, "Back");                         // copies the two results to the end-of-day check
 
+        assertEquals("2", one("SELECT COUNT(DISTINCT r.VehicleChecklistCheckResultGUID) FROM mcVehicleChecklistCheckResult r"
+                + " JOIN mcVehicleChecklistCheck c ON r.VehicleChecklistCheckFK = c._id WHERE c.StartOfDay = 0"));
         assertEquals("48250", one("SELECT StartingMileage FROM mcVehicleChecklistCheck WHERE StartOfDay = 1"));
         assertEquals("1", one("SELECT count(*) FROM mcVehicleChecklistCheck WHERE StartOfDay = 0 AND OperativeFK = 12"));
         JSONObject sent = new JSONObject(one("SELECT TJSON FROM Outbox WHERE TType = 5")).getJSONObject("VehicleChecklistCheck");
