@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B1 the background service's sync cycle, B2 the outbox and its sender, B3 the log, B4 the tidy-up, from a
+ * The background service's sync cycle, the outbox and its sender, the log, the tidy-up, from a
  * logged-in start of the older program against the back office.
  */
 @RunWith(RobolectricTestRunner.class)

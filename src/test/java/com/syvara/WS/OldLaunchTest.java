@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * O1 and O2: the older program's start on a fresh install. OriaLauncher sets up the databases and opens
+ * The older program's start on a fresh install. OriaLauncher sets up the databases and opens
  * the splash screen, which opens LoginScreen; that starts the background service, and its Refresh lists
  * the users the back office sends (stubs/backoffice/data.json); a login runs the first full pull.
  */

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * O3 home menu, O17 system menu, O18 settings, O19 diagnostics and O20 log out, each from the program's start.
+ * The home menu, system menu, settings, diagnostics and log out, each from the program's start.
  * Settings and diagnostics begin behind the password of the day.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The sections of the older program's DRS hub (O8a to O8h), each as a user fills it in. */
+/** The sections of the older program's DRS hub, each as a user fills it in. */
 @RunWith(RobolectricTestRunner.class)
 public class OldDRSSectionsTest {
     @After
@@ -115,7 +115,7 @@ public class OldDRSSectionsTest {
     @Test
     public void vehiclesKeepTheirMileageAndPlantItsHoursWithinTheLimits() throws Exception {
         DRSDetails d = OldDRS.open(OldDay.today(), "DRS");
-        PlantVehicle.InsertNewPDCL(21, 31, EOD.getCurrentEOD()._id, 0, ""); // the closing plant check (O9) of the van's line marker
+        PlantVehicle.InsertNewPDCL(21, 31, EOD.getCurrentEOD()._id, 0, ""); // the closing plant check of the van's line marker
         d.findViewById(R.id.drsdetails_vehicles).performClick();
         DRSVehiclesList vehicles = OldApp.next(d, DRSVehiclesList.class);
         OldApp.tap(vehicles, "Add");

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The older program's DRSs: adding a job's DRS (O6), the DRS list (O7), the DRS hub and its send (O8). */
+/** The older program's DRSs: adding a job's DRS, the DRS list, the DRS hub and its send. */
 @RunWith(RobolectricTestRunner.class)
 public class OldDRSTest {
     @After

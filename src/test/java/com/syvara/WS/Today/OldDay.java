@@ -12,7 +12,7 @@ import com.syvara.WS.VehicleChecklist.DatePickerPopup;
 import com.syvara.WS.VehicleChecklist.VehicleSelectionList;
 import com.syvara.WS.VehicleChecklist.VehiclesPopup;
 
-/** Test support for the older program's day: a day started as a user starts it (O4), its vehicle checks passed. */
+/** Test support for the older program's day: a day started as a user starts it, its vehicle checks passed. */
 public final class OldDay {
     private OldDay() {}
 
@@ -27,7 +27,7 @@ public final class OldDay {
         return OldApp.next(vehicles, VehicleSelectionList.class);
     }
 
-    /** A fresh install, user scarter's day started with its start-of-day checks passed (standing in for O9), the vehicle list left, then Home "Today". */
+    /** A fresh install, user scarter's day started with its start-of-day checks passed, the vehicle list left, then Home "Today". */
     public static TodayScreen today() throws Exception {
         HomeScreen home = OldApp.home("scarter", "lines123");
         VehicleSelectionList selection = start(home);

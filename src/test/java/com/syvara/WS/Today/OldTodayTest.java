@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The older program's day: starting it (O4), its Today hub (O5), history (O14) and sending the end of day (O16). */
+/** The older program's day: starting it, its Today hub, history and sending the end of day. */
 @RunWith(RobolectricTestRunner.class)
 public class OldTodayTest {
     @After
@@ -135,7 +135,7 @@ public class OldTodayTest {
         OldApp.resume(today);
         OldApp.tap(today, "Back");
         HomeScreen home = OldApp.next(today, HomeScreen.class);
-        OldApp.tap(home, "Reset"); // the day marked historic (O3)
+        OldApp.tap(home, "Reset"); // the day marked historic
         OldDRS.answer(AlertDialog.BUTTON_POSITIVE);
         OldApp.tap(home, "Today"); // a new current day, the last day's vehicle still ticked
         DatePickerPopup day = OldApp.next(home, DatePickerPopup.class);
@@ -172,9 +172,9 @@ public class OldTodayTest {
         OldDRS.add(today, "DRS");
         OldApp.resume(today);
         long eod = EOD.getCurrentEOD()._id;
-        VehicleMaterial.InsertNewVM(93, 31, 20, 0, 1, eod); // opening stock (O9): 20 studs
-        VehicleMaterial.InsertNewVM(93, 31, 5, 0, 0, eod);  // closing stock (O10): 5
-        Database.db.execSQL("INSERT INTO mcDRSMaterial (DRSFK, MaterialFK, Quantity) SELECT _id, 93, 12 FROM mcDRS"); // 12 used (O8e)
+        VehicleMaterial.InsertNewVM(93, 31, 20, 0, 1, eod); // opening stock: 20 studs
+        VehicleMaterial.InsertNewVM(93, 31, 5, 0, 0, eod);  // closing stock: 5
+        Database.db.execSQL("INSERT INTO mcDRSMaterial (DRSFK, MaterialFK, Quantity) SELECT _id, 93, 12 FROM mcDRS"); // 12 used
 
         OldApp.tap(today, "Send");
         OldDRS.answer(AlertDialog.BUTTON_POSITIVE);

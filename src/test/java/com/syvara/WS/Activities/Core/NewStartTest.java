@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * N1–N3 and N17: MainActivity's permission gate, signing in against the back office, the sync of
+ * MainActivity's permission gate, signing in against the back office, the sync of
  * every lookup table in VersionActivity, and logging out; the token's expiry gate, error capture and
- * upload (B5) and the location kept on resume (B9).
+ * upload and the location kept on resume.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewStartTest {
@@ -49,17 +49,17 @@ public class NewStartTest {
     @Test
     public void signInSyncsAndOpensTodayThenLogOutReturnsToLogin() throws Exception {
         TodayActivity today = NewApp.today();
-        // N2: the claims of the back office's token
+        // the claims of the back office's token
         assertEquals("scarter", prefs.getUser());
         assertEquals(11, prefs.getOperativeID());
         assertTrue(prefs.getExpiresTokenDate().after(new Date()));
         assertEquals("scarter", ((TextView) ((NavigationView) today.findViewById(R.id.nav_view)).getHeaderView(0)
                 .findViewById(R.id.idUserName)).getText().toString());
-        // N3: every lookup table pulled, and the time of it kept
+        // every lookup table pulled, and the time of it kept
         assertEquals("Near miss", NewApp.app().getDatabase().incidentsDao().get(301).getIncendent());
         assertTrue(prefs.getLastDatabaseUpdate().getTime() > 0);
 
-        // B9: a resumed screen asks for a fix, and the fix is kept
+        // a resumed screen asks for a fix, and the fix is kept
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(52.48);
         fix.setLongitude(-1.89);
@@ -68,13 +68,13 @@ public class NewStartTest {
         NewApp.settle(100);
         assertEquals(52.48, prefs.getLocation().getLatitude(), 1e-9);
 
-        // N3 again from the drawer: refresh jobs runs the sync once more
+        // again from the drawer: refresh jobs runs the sync once more
         ((NavigationView) today.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.refresh_jobs, 0);
         long first = prefs.getLastDatabaseUpdate().getTime();
         NewApp.sync(today);
         assertTrue(prefs.getLastDatabaseUpdate().getTime() >= first);
 
-        // N17: confirm, the token is dropped and the start sends the user to sign in
+        // confirm, the token is dropped and the start sends the user to sign in
         ((NavigationView) today.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.log_out, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.idYES).performClick();
         assertTrue(prefs.getToken() == null || prefs.getToken().isEmpty());
@@ -138,7 +138,7 @@ public class NewStartTest {
     public void anExpiredTokenHoldsBackErrorsAndSendsEveryScreenBackToSignIn() throws Exception {
         NewApp.today();
         DatabaseManager db = NewApp.app().getDatabase();
-        // B5: a crash on any thread becomes an ErrorModel row
+        // a crash on any thread becomes an ErrorModel row
         String marker = "crash " + UUID.randomUUID();
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException(marker));
         assertTrue(db.errorDao().getAll(false).stream().anyMatch(e -> e.getException().contains(marker)));

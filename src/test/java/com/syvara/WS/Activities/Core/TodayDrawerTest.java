@@ -40,9 +40,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * N4 and the Today drawer: the day's job list with its progress history and delete, DRS history
- * (N14), send errors (N15), reset data (N16), connection test (N18), customer disclaimer (N19),
- * about and map (N20).
+ * The Today drawer: the day's job list with its progress history and delete, DRS history, send
+ * errors, reset data, connection test, customer disclaimer, about and map.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -58,14 +57,14 @@ public class TodayDrawerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.idYES).performClick();
     }
 
-    /** Taps "Start work", which opens the day, and leaves the vehicle list it opens (N5's). */
+    /** Taps "Start work", which opens the day, and leaves the vehicle list it opens. */
     private int startWork(TodayActivity today) {
         today.findViewById(R.id.idStartWork).performClick();
         shadowOf(today).getNextStartedActivityForResult();
         return db.endOfDayDao().getCurrentEODID();
     }
 
-    /** The day started, J201 added and its first DRS saved, as a user goes (N5-N8): the DRS's hub. */
+    /** The day started, J201 added and its first DRS saved, as a user goes: the DRS's hub. */
     private static DRSActivity firstDrs() throws Exception {
         return DrsDay.firstDrs(DrsDay.day("J201").job);
     }
@@ -127,7 +126,7 @@ public class TodayDrawerTest {
     public void historyListsAPastDaysDRSAndOpensIt() throws Exception {
         DRSActivity hub = firstDrs();
         DRSModel drs = drs(hub);
-        // the day was sent (N12 marks it finished): it is history now
+        // the day was sent (which marks it finished): it is history now
         db.endOfDayDao().finish(db.endOfDayDao().getCurrentEODID(), true);
         hub.findViewById(R.id.idHome).performClick();
         TodayActivity today = NewApp.next(hub, TodayActivity.class);
@@ -165,7 +164,7 @@ public class TodayDrawerTest {
     public void drawerSendsTheDatabaseTestsTheConnectionAndShowsDisclaimerAboutAndMap() throws Exception {
         TodayActivity today = NewApp.today();
 
-        // N15: the database file goes to the back office
+        // the database file goes to the back office
         int before = BackOffice.stored("api/database").size();
         drawer(today, R.id.send_errors);
         NewApp.waitFor(() -> "Errors sent successfully.".equals(NewApp.dialogText()), 10);
@@ -173,11 +172,11 @@ public class TodayDrawerTest {
         assertEquals("WS.db", sent.get("FileName").getAsString());
         assertTrue(new String(Base64.getDecoder().decode(sent.get("Content").getAsString()), "ISO-8859-1").startsWith("SQLite format 3"));
 
-        // N18: any answer from QUERY_URL is a stable connection
+        // any answer from QUERY_URL is a stable connection
         drawer(today, R.id.show_connection);
         NewApp.waitFor(() -> "Connection is stable.".equals(NewApp.dialogText()), 10);
 
-        // before the day is started: no DRS to sign (N19), no vehicles of the day to show
+        // before the day is started: no DRS to sign, no vehicles of the day to show
         drawer(today, R.id.customer_disclaimer);
         assertEquals(today.getString(R.string.not_eod), NewApp.dialogText());
         yes();
@@ -185,7 +184,6 @@ public class TodayDrawerTest {
         assertEquals(today.getString(R.string.not_eod), NewApp.dialogText());
         assertNull(shadowOf(today).peekNextStartedActivityForResult());
 
-        // N20
         drawer(today, R.id.about);
         assertTrue(NewApp.dialogText().endsWith("Example Corp"));
         drawer(today, R.id.link_map);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N8a–N8d: the sections of a DRS that its hub opens, each filled in as a user does. */
+/** The sections of a DRS that its hub opens, each filled in as a user does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
 public class NewDRSSectionsTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N8: a DRS made from a job, its checklist and details, temperatures and traffic management, and its finish. */
+/** A DRS made from a job, its checklist and details, temperatures and traffic management, and its finish. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
 public class NewDRSTest {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N12: the end of day, from Today's button to the back office, with its preconditions. */
+/** The end of day, from Today's button to the back office, with its preconditions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
 public class NewEndOfDayTest {

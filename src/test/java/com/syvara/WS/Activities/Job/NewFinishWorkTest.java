@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N7: the job's hub and "Finish work" with its eleven checks. */
+/** The job's hub and "Finish work" with its eleven checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
 public class NewFinishWorkTest {
@@ -69,7 +69,7 @@ public class NewFinishWorkTest {
     }
 
     /**
-     * What the DRS's own screens store (N8a–N8f, their jobs): the operative's signature, the van on the
+     * What the DRS's own screens store: the operative's signature, the van on the
      * DRS with its finish mileage, and one location with its risk assessment and a road-lining item.
      */
     static void completeDrs(DatabaseManager db, int eod, int drs) {

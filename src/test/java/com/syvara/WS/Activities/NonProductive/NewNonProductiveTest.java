@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N11: a non-productive job added from Today's drawer, its details and reasons, and its finish. */
+/** A non-productive job added from Today's drawer, its details and reasons, and its finish. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
 public class NewNonProductiveTest {

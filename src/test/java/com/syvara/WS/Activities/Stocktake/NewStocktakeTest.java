@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N13: stock takes, kept on the device and submitted to the back office. */
+/** Stock takes, kept on the device and submitted to the back office. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
 public class NewStocktakeTest {

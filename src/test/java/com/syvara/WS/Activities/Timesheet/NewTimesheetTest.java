@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N10: the day's timesheet, with subsistence claims and the operative's signature. */
+/** The day's timesheet, with subsistence claims and the operative's signature. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
 public class NewTimesheetTest {

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N5: Start work and the start-of-day vehicle, plant and material checks. */
+/** Start work and the start-of-day vehicle, plant and material checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
 public class NewStartWorkTest {
