@@ -180,4 +180,20 @@ public class NewDRSSectionsTest {
         hub.onResume();
         assertEquals(hub.getString(R.string.material) + " (1)", text(hub.findViewById(R.id.idMaterialBtn), R.id.idTxt));
     }
+
+    @Test
+    public void aReopenedMaterialKeepsItsBatchNumber() throws Exception {
+        DRSActivity hub = DrsDay.firstDrs(DrsDay.day("J201").job);
+        int drs = DrsDay.db().drsDao().getAll().get(0).getDRSPK();
+        DRSMaterialsActivity materials = DrsDay.material(hub, "Yellow", "Yellow OPE paint");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextEditHW) dialog.findViewById(R.id.idQuantity)).setText("3");
+        ((TextEditHW) dialog.findViewById(R.id.idBatch)).setText("Y-4");
+        ((SpinnerHW) dialog.findViewById(R.id.idLocation)).setSelected("Main depot");
+        dialog.findViewById(R.id.idSubmit).performClick();
+        // opened again from the list and submitted as it shows
+        NewApp.row(list(materials, 1), "Yellow OPE paint").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.idSubmit).performClick();
+        assertEquals("Y-4", DrsDay.db().drsMaterialDao().get(drs, 92).getBatchNo());
+    }
 }

@@ -166,4 +166,21 @@ public class NewEndOfDayTest {
         assertEquals(0, sentDrs.getAsJsonArray("DRSMaterials").size());
         assertEquals(6, sentDrs.getAsJsonArray("DRSOperatives").get(0).getAsJsonObject().get("Hours").getAsInt());
     }
+
+    @Test
+    public void aDayWithNoVanStillOpensItsStockCheck() throws Exception {
+        NewDay[] day = new NewDay[1];
+        workedDay(day, 0);
+        // the van taken off the day: nothing stands against the DRS's 12 studs
+        day[0].job.findViewById(R.id.idJobVehicle).performClick();
+        EODVehiclesActivity vans = NewApp.next(day[0].job, EODVehiclesActivity.class);
+        RecyclerView rows = vans.findViewById(R.id.idRecyclerView);
+        NewApp.waitFor(() -> rows.getChildCount() == 1, 10);
+        rows.getChildAt(0).findViewById(R.id.idDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.idYES).performClick();
+        signTimesheet(day[0]);
+        MaterialDiscrepancyActivity materials = send(day[0]);
+        materials.findViewById(R.id.idSave).performClick();
+        assertEquals(materials.getString(R.string.material_error_discrepancy), NewApp.dialogText());
+    }
 }

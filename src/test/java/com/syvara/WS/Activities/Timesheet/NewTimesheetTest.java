@@ -8,6 +8,8 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvara.WS.Activities.DRS.DRSDetailActivity;
+import com.syvara.WS.Activities.DRS.DRSListActivity;
 import com.syvara.WS.Activities.DRS.DrsDay;
 import com.syvara.WS.Activities.Utils.SignatureActivity;
 import com.syvara.WS.Activities.Utils.WebActivity;
@@ -18,6 +20,8 @@ import com.syvara.WS.NewApp;
 import com.syvara.WS.Pojos.DataModel;
 import com.syvara.WS.Pojos.TimesheetModel;
 import com.syvara.WS.R;
+import com.syvara.WS.Views.DatePickerHW;
+import com.syvara.WS.Views.SpinnerHW;
 import com.syvara.WS.Views.TextEditHW;
 
 import org.junit.Test;
@@ -82,5 +86,26 @@ public class NewTimesheetTest {
         assertEquals(DataType.OperativeSignatureTimesheet.getId(), signed.getDataTypeFK());
         assertEquals("Carter", signed.getSurname());
         assertTrue(db.timesheetDRSOperativeDao().getAll().get(0).getIsClaimSubstance());
+    }
+
+    @Test
+    public void onSiteMinutesOfTheDaysDrsAreCarriedIntoHours() throws Exception {
+        NewDay day = NewDay.withJob("J201");
+        DrsDay.firstDrs(day.job);
+        // a second DRS of the job, 45 minutes on site: with the first's 3:30 that is 4 hours 15
+        day.job.findViewById(R.id.idDrsBtn).performClick();
+        DRSListActivity drsList = NewApp.next(day.job, DRSListActivity.class);
+        drsList.findViewById(R.id.idAdd).performClick();
+        DRSDetailActivity second = NewApp.next(drsList, DRSDetailActivity.class);
+        ((DatePickerHW) second.findViewById(R.id.idHoursOnSite)).setDate(new java.util.GregorianCalendar(2026, 0, 1, 0, 45).getTime());
+        ((SpinnerHW) second.findViewById(R.id.idPersonInstructing)).setSelected("Site engineer");
+        ((SpinnerHW) second.findViewById(R.id.idSurfaceType)).setSelected("Asphalt");
+        ((SpinnerHW) second.findViewById(R.id.idSurfaceCondition)).setSelected("Dry");
+        ((SpinnerHW) second.findViewById(R.id.idWeatherCondition)).setSelected("Sunny");
+        second.findViewById(R.id.idSave).performClick();
+        day.job.findViewById(R.id.idTimeSheet).performClick();
+        TimesheetActivity sheet = NewApp.next(day.job, TimesheetActivity.class);
+        assertEquals("4", ((TextEditHW) sheet.findViewById(R.id.idHours)).getText());
+        assertEquals("15", ((TextEditHW) sheet.findViewById(R.id.idMinutes)).getText());
     }
 }

@@ -18,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.syvara.WS.Activities.Job.JobsActivity;
 import com.syvara.WS.Activities.Job.MaterialActivity;
+import com.syvara.WS.Activities.Utils.SignatureActivity;
 import com.syvara.WS.Activities.Vehicles.Plant.PlantDefectActivity;
 import com.syvara.WS.Activities.Vehicles.Plant.PlantsActivity;
 import com.syvara.WS.Database.DatabaseManager;
@@ -153,5 +154,36 @@ public class NewStartWorkTest {
         finish.setText("48710");
         drsVehicle.findViewById(R.id.idSave).performClick();
         assertEquals(48710, db.drsVehicleDao().getEOD(eod, 31).getFinishMileage());
+    }
+
+    @Test
+    public void aVansPlantPickerLeavesTheOtherVansPlant() throws Exception {
+        NewDay day = NewDay.start();
+        // CT19 ticked as well, its one check passed and signed, then LV11's
+        NewApp.row(day.vehicles.findViewById(R.id.idRecyclerView), "CT19 XYZ").performClick();
+        VehicleActivity truck = NewApp.next(day.vehicles, VehicleActivity.class);
+        NewApp.row(truck.findViewById(R.id.idRecyclerView), "Tyres").findViewById(R.id.checklist_item_pass).performClick();
+        truck.findViewById(R.id.idSignatureView).performClick();
+        SignatureActivity signature = NewApp.next(truck, SignatureActivity.class);
+        NewApp.sign(signature);
+        NewApp.back(signature, truck);
+        NewApp.back(truck, day.vehicles);
+        day.passChecklist();
+        // the line marker on LV11, then the boiler on CT19
+        RecyclerView list = day.eod.findViewById(R.id.idRecyclerView);
+        NewApp.waitFor(() -> list.getChildCount() == 2, 10);
+        for (String[] van : new String[][] {{"LV11 ABC", "Line marker"}, {"CT19 XYZ", "Boiler"}}) {
+            NewApp.row(list, van[0]).findViewById(R.id.idPlant).performClick();
+            VehicleActivity vehicle = NewApp.next(day.eod, VehicleActivity.class);
+            page(vehicle, VehiclePlantFragment.class).findViewById(R.id.idAdd).performClick();
+            PlantsActivity plants = NewApp.next(vehicle, PlantsActivity.class);
+            RecyclerView plantRows = plants.findViewById(R.id.idRecyclerView);
+            NewApp.waitFor(() -> plantRows.getChildCount() == 2, 10);
+            NewApp.row(plantRows, van[1]).performClick();
+            plants.findViewById(R.id.idSave).performClick();
+            NewApp.back(plants, vehicle);
+        }
+        DatabaseManager db = NewApp.app().getDatabase();
+        assertEquals(1, db.drsPlantDao().getAll(db.endOfDayDao().getCurrentEODID(), 31).size());
     }
 }
