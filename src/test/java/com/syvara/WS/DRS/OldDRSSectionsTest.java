@@ -196,6 +196,21 @@ public class OldDRSSectionsTest {
     }
 
     @Test
+    public void anOperativeAddedAfterTheItemsGetsTheirBonus() throws Exception {
+        DRSDetails d = OldDRS.open(OldDay.today(), "DRS");
+        OldDRS.checklist(d);
+        OldDRS.location(d); // 150 of item 101, bonus rate 0.12
+        d.findViewById(R.id.drsdetails_labour).performClick();
+        DRSOperativeList labour = OldApp.next(d, DRSOperativeList.class);
+        OldApp.tap(labour, "Add");
+        DRSOperativeSelect select = OldApp.next(labour, DRSOperativeSelect.class);
+        OldApp.tap(select, "Show all");
+        OldApp.pick(select.getListView(), 0); // Park, bonus rate 1.0
+        OldApp.tap(select, "OK");
+        assertEquals("18.0", text("SELECT Bonus FROM mcDRSOperative WHERE OperativeFK = 13"));
+    }
+
+    @Test
     public void materialsNeedABatchNumberWhereTheMaterialAsksAndAStockLocationOrText() throws Exception {
         DRSDetails d = OldDRS.open(OldDay.today(), "DRS");
         OldDRS.checklist(d);
@@ -241,6 +256,27 @@ public class OldDRSSectionsTest {
         assertEquals(1, count("SELECT COUNT(*) FROM mcData m JOIN mcDRSPOWRiskAssessment a ON a.DataUUID = m.UUID WHERE m.DataTypeFK = 7"));
         assertEquals("101|150.0", text("SELECT RoadliningItemFK || '|' || Quantity FROM mcDRSRoadliningItem"));
         assertEquals("Locations & Items (1)", label(d, R.id.drsdetails_locations_and_items));
+    }
+
+    @Test
+    public void aFailedRiskAssessmentCheckReopensWithItsReason() throws Exception {
+        DRSDetails d = OldDRS.open(OldDay.today(), "DRS");
+        d.findViewById(R.id.drsdetails_locations_and_items).performClick();
+        DRSLocation_List locations = OldApp.next(d, DRSLocation_List.class);
+        OldApp.tap(locations, "Add");
+        DRSLocationDetails location = OldApp.next(locations, DRSLocationDetails.class);
+        ((EditText) location.findViewById(R.id.DRSLocationLocation)).setText("A38 northbound");
+        OldApp.tap(location, "OK");
+        DRSPOWRA_List powra = OldApp.next(location, DRSPOWRA_List.class);
+        OldApp.tapInRow(powra.getListView(), 0, "Fail");
+        DRSPOWRARCheck check = OldApp.next(powra, DRSPOWRARCheck.class);
+        ((EditText) check.findViewById(R.id.reasonfailed)).setText("Cones missing");
+        OldApp.tap(check, "OK");
+        OldApp.answer("No");
+        OldApp.resume(powra);
+        OldApp.pick(powra.getListView(), 0);
+        DRSPOWRARCheck again = OldApp.next(powra, DRSPOWRARCheck.class);
+        assertEquals("Cones missing", ((EditText) again.findViewById(R.id.reasonfailed)).getText().toString());
     }
 
     @Test

@@ -102,6 +102,18 @@ public class OldDRSTest {
     }
 
     @Test
+    public void answeringNoToDeletingASignatureKeepsIt() throws Exception {
+        DRSDetails d = OldDRS.userSignature(OldDRS.open(OldDay.today(), "DRS"));
+        d.findViewById(R.id.drsdetails_signatures).performClick();
+        com.syvara.WS.Objects.SignatureList list = OldApp.next(d, com.syvara.WS.Objects.SignatureList.class);
+        OldApp.longPressRow(list.getListView(), 0, "Delete");
+        OldApp.answer("No");
+        assertEquals(1, count("SELECT COUNT(*) FROM mcData WHERE DataTypeFK = 5"));
+        OldApp.resume(list);
+        assertEquals(1, list.getListView().getAdapter().getCount());
+    }
+
+    @Test
     public void aDRSThatIsNotReadyIsNotSentAndTheReportSaysWhy() throws Exception {
         DRSDetails d = OldDRS.open(OldDay.today(), "DRS");
         OldApp.tap(d, "Send");

@@ -92,4 +92,28 @@ public class PlantDefectsTest {
         assertEquals(1, after.getListView().getAdapter().getCount());
         assertEquals("Boiler", ((OriaListItem) after.getListView().getAdapter().getItem(0)).itemName);
     }
+
+    @Test
+    public void untickingAPlantDeletesItsCheckWithItsDefects() throws Exception {
+        VehicleSelectionList vehicles = OldDay.start(OldApp.home("scarter", "lines123"));
+        OldApp.tapInRow(vehicles.getListView(), 0, "Plant Defects");
+        PlantDefactList plants = OldApp.next(vehicles, PlantDefactList.class);
+        OldApp.tap(plants, "Add");
+        PlantSelect select = OldApp.next(plants, PlantSelect.class);
+        OldApp.pick(select.getListView(), 0);                 // Line marker (21)
+        OldApp.tap(select, "OK");
+        OldApp.resume(plants);
+        OldApp.pick(plants.getListView(), 0);
+        VehiclePlantDefectList defects = OldApp.next(plants, VehiclePlantDefectList.class);
+        OldApp.tap(defects, "Add");
+        PlantDefectSelect defect = OldApp.next(defects, PlantDefectSelect.class);
+        OldApp.pick(defect.getListView(), 0);                 // Burner
+        OldApp.tap(defect, "OK");
+        OldApp.resume(plants);
+        OldApp.tap(plants, "Add");
+        PlantSelect again = OldApp.next(plants, PlantSelect.class);
+        OldApp.pick(again.getListView(), 0);                  // untick Line marker
+        OldApp.tap(again, "OK");
+        assertEquals(0, OldDay.count("SELECT COUNT(*) FROM mcPlantDefectChecklistDefect"));
+    }
 }
