@@ -30,11 +30,11 @@ public class JsonSurfaceCondition
 				Database.db.delete("cmSurfaceCondition", null, null);
 
 			long seqNo = mainObj.getLong("UpdateSequence");
-			JSONArray jaCtrls = mainObj.getJSONArray("SurfaceConditions");
-			for (int c = 0; c < jaCtrls.length(); c++)
+			JSONArray jaItems = mainObj.getJSONArray("SurfaceConditions");
+			for (int c = 0; c < jaItems.length(); c++)
 			{
-				JSONObject obj = jaCtrls.getJSONObject(c);
-				int etoPK = obj.getInt("Id");
+				JSONObject obj = jaItems.getJSONObject(c);
+				int mainPK = obj.getInt("Id");
 
 				ContentValues values = new ContentValues();
 				values.put("SurfaceConditionPK", obj.getInt("Id"));
@@ -46,7 +46,7 @@ public class JsonSurfaceCondition
 
 				//Cursor to see if we have a record already stored with this ID
 				Cursor dbCursor = Database.db.query("cmSurfaceCondition", new String[] { "_id" },
-						"SurfaceConditionPK = " + etoPK, null, null, null, null);
+						"SurfaceConditionPK = " + mainPK, null, null, null, null);
 
 				if (dbCursor != null && dbCursor.moveToFirst())
 				{

@@ -29,10 +29,10 @@ public class JsonSurfaceDressingType
 				Database.db.delete("cmSurfaceDressingType", null, null);
 
 			long seqNo = mainObj.getLong("UpdateSequence");
-			JSONArray jaCtrls = mainObj.getJSONArray("SurfaceDressingTypes");
-			for (int c = 0; c < jaCtrls.length(); c++)
+			JSONArray jaItems = mainObj.getJSONArray("SurfaceDressingTypes");
+			for (int c = 0; c < jaItems.length(); c++)
 			{
-				JSONObject obj = jaCtrls.getJSONObject(c);
+				JSONObject obj = jaItems.getJSONObject(c);
 				int sdtPK = obj.getInt("Id");
 
 				ContentValues values = new ContentValues();

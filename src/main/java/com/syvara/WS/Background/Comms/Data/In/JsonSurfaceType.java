@@ -28,11 +28,11 @@ public class JsonSurfaceType
 				Database.db.delete("cmSurfaceType", null, null);
 
 			long seqNo = mainObj.getLong("UpdateSequence");
-			JSONArray jaCtrls = mainObj.getJSONArray("SurfaceTypes");
-			for (int c = 0; c < jaCtrls.length(); c++)
+			JSONArray jaItems = mainObj.getJSONArray("SurfaceTypes");
+			for (int c = 0; c < jaItems.length(); c++)
 			{
-				JSONObject obj = jaCtrls.getJSONObject(c);
-				int etoPK = obj.getInt("Id");
+				JSONObject obj = jaItems.getJSONObject(c);
+				int mainPK = obj.getInt("Id");
 
 				ContentValues values = new ContentValues();
 				values.put("SurfaceTypePK", obj.getInt("Id"));
@@ -44,7 +44,7 @@ public class JsonSurfaceType
 
 				//Cursor to see if we have a record already stored with this ID
 				Cursor dbCursor = Database.db.query("cmSurfaceType", new String[] { "_id" },
-						"SurfaceTypePK = " + etoPK, null, null, null, null);
+						"SurfaceTypePK = " + mainPK, null, null, null, null);
 
 				if (dbCursor != null && dbCursor.moveToFirst())
 				{

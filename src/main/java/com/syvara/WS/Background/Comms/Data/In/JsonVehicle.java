@@ -31,15 +31,15 @@ public class JsonVehicle
 				Database.db.delete("cmVehiclePlant", null, null);
 
 			long seqNo = mainObj.getLong("UpdateSequence");
-			JSONArray jaCtrls = mainObj.getJSONArray("Vehicles");
-			for (int c = 0; c < jaCtrls.length(); c++)
+			JSONArray jaItems = mainObj.getJSONArray("Vehicles");
+			for (int c = 0; c < jaItems.length(); c++)
 			{
 				// If a JSONException is thrown inside, setTransactionSuccessful is skipped and
 				// endTransaction rolls back that vehicle's partial writes.
 				Database.db.beginTransaction(); //Start the transaction.
 				try
 				{
-					JSONObject obj = jaCtrls.getJSONObject(c);
+					JSONObject obj = jaItems.getJSONObject(c);
 					int vehiclePK = obj.getInt("Id");
 
 					ContentValues values = new ContentValues();
