@@ -238,10 +238,13 @@ public class OldSystemTest {
         String[] backups = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "oria/DatabaseBackup").list();
         assertTrue(java.util.Arrays.stream(backups).anyMatch(name -> name.endsWith("_OriaWS.sqlite")));
         assertTrue(countLog() > 0);
+        long seqs = count("SELECT COUNT(*) FROM TableSeqs WHERE TableSeq <> 0");
+        assertTrue(seqs > 0);
         OldApp.tap(diagnostics, "Wipe Log Database");
         answer(DialogInterface.BUTTON_POSITIVE);
         OldApp.waitFor(() -> "Log Database Wipe Success.".equals(ShadowToast.getTextOfLatestToast()), 60);
         assertEquals(0, countLog());
+        assertEquals(seqs, count("SELECT COUNT(*) FROM TableSeqs WHERE TableSeq <> 0")); // the main database's sequences stay
 
         OldApp.tap(diagnostics, "Wipe WS Database");
         answer(DialogInterface.BUTTON_POSITIVE);

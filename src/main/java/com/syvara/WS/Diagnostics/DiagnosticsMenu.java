@@ -532,7 +532,7 @@ public class DiagnosticsMenu extends OriaActivity{
 	}
 	
 	/**
-	 * Rows are deleted from log_db, but the sequence reset that follows runs against Database.db.
+	 * Rows are deleted from log_db. The main database's sequence numbers are left as they are.
 	 */
 	protected static boolean wipeLogDatabase() {
 		boolean success = false;
@@ -547,7 +547,7 @@ public class DiagnosticsMenu extends OriaActivity{
 			OriaLog.e("Error while wiping Log Tables", sqle);
 			return success;
 		}
-		success = resetTableSeqs();
+		success = true;
 		return success;
 	}
 	
@@ -587,11 +587,12 @@ public class DiagnosticsMenu extends OriaActivity{
 	}
 	
 	/**
-	 * Copies the main database file to external storage. A missing source file returns false.
+	 * Copies the main database file to external storage. A missing source file, or storage that
+	 * can't be written, returns false.
 	 */
 	protected static boolean copyDatabase() {
 
-		boolean success;
+		boolean success = false;
 		try{
 		    File sd = Environment.getExternalStorageDirectory();
 		    if (sd.canWrite()) {
@@ -621,8 +622,8 @@ public class DiagnosticsMenu extends OriaActivity{
 	            dst.transferFrom(src, 0, src.size());
 	            src.close();
 	            dst.close();
+	            success = true;
 		    }
-	        success = true;
 	    }catch (FileNotFoundException fnfex) {
 	    	OriaLog.e("File Not Found While Copying Data\n" + fnfex.getMessage(), fnfex);
 	    	success = false;
@@ -639,7 +640,7 @@ public class DiagnosticsMenu extends OriaActivity{
 	 */
 	protected static boolean copyLogDatabase() {
 
-		boolean success;
+		boolean success = false;
 		try{
 		    File sd = Environment.getExternalStorageDirectory();
 		    if (sd.canWrite()) {
@@ -664,8 +665,8 @@ public class DiagnosticsMenu extends OriaActivity{
 	            dst.transferFrom(src, 0, src.size());
 	            src.close();
 	            dst.close();
+	            success = true;
 		    }
-	        success = true;
 	    }catch (FileNotFoundException fnfex) {
 	    	OriaLog.e("File Not Found While Copying Log Data\n" + fnfex.getMessage(), fnfex);
 	    	success = false;
