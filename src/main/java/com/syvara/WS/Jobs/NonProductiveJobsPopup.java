@@ -109,8 +109,10 @@ public class NonProductiveJobsPopup extends OriaListActivity {
 
                     DRSListIntent.putExtra("eodID", eod_id);
 
-                    // Started once for each marked row in the loop.
+                    // Started once for each marked row in the loop. The popup closes, as JobsPopup
+                    // does, so the marked row can't be added twice.
                     startActivity(DRSListIntent);
+                    finish();
                 }
             }
         }

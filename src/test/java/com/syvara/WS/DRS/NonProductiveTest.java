@@ -44,6 +44,7 @@ public class NonProductiveTest {
         NonProductiveJobsPopup jobs = OldApp.next(list, NonProductiveJobsPopup.class);
         OldApp.pick(jobs.getListView(), 0);
         list = OldApp.next(jobs, DRS_NonProductive_List.class);
+        assertTrue(jobs.isFinishing());                       // so the job can't be added twice
         OldApp.pick(list.getListView(), 0);
         return OldApp.next(list, DRSNonProductiveDetails.class);
     }
@@ -105,6 +106,9 @@ public class NonProductiveTest {
         assertEquals(11, drs.getJSONArray("DRSOperatives").getJSONObject(0).getInt("OperativeId"));
         JSONObject eod = new JSONObject(DatabaseUtils.stringForQuery(Database.db, "SELECT TJSON FROM Outbox WHERE TType = 1", null)).getJSONObject("EndOfDay");
         assertEquals(drs.getString("EODGUID"), eod.getString("EODGUID"));
+        JSONObject expected = eod.getJSONArray("ExpectedDRSs").getJSONObject(0);
+        assertEquals(drs.getString("DRSGUID"), expected.getString("DRSGUID"));
+        assertEquals(eod.getString("EODGUID"), expected.getString("EODGUID"));
         assertEquals(2, OldDay.count("SELECT count(*) FROM Outbox WHERE TType = 3"));    // the two signatures
     }
 

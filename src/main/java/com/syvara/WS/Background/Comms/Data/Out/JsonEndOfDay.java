@@ -33,10 +33,10 @@ public class JsonEndOfDay extends JsonBuilder {
 	
 	
 	/* Associated DRS objects */
-	public static final String eodedrs_EODGUID 				= "DRSGUID";
+	public static final String eodedrs_EODGUID 				= "EODGUID";
 	public static final String eodedrs_TSequence 			= "TSequence";
 	public static final String eodedrs_EODTSequence 		= "EODTSequence";
-	public static final String eodedrs_DRSGUID				= "EODGUID";
+	public static final String eodedrs_DRSGUID				= "DRSGUID";
 	public static final String eodedrs_EndOfDayExpectedDRSGUID = "EndOfDayExpectedDRSGUID";
 	public static final String eodedrs_DRSTSequence 		= "DRSTSequence";
 	
@@ -160,8 +160,6 @@ public class JsonEndOfDay extends JsonBuilder {
 					// carries the same values as the top-level object.
 					joed.put(eodedrs_EndOfDayExpectedDRSGUID, 	dCur.getString(dCur.getColumnIndex(eod_EODGUID)));
 					joed.put(eodedrs_TSequence, 				(dCur.getInt(dCur.getColumnIndex(eod_TSequence)) + 1));
-					// The "EODGUID" key here holds the DRS row's DRSGUID, and the "DRSGUID" key
-					// further down holds the end-of-day GUID.
 					joed.put(eodedrs_DRSGUID, 					dbc.getString(dbc.getColumnIndex("DRSGUID")));
 					// The DRS row's own TSequence is sent as stored, without the +1 applied to the
 					// end-of-day values.
