@@ -159,6 +159,22 @@ public class OldBackgroundTest {
     }
 
     @Test
+    public void aPhotoTheServerDoesNotTakeStaysQueued() throws Exception {
+        OldApp.home("scarter", "lines123");
+        EOD.InsertNewEOD(0);
+        Database.db.execSQL("UPDATE Settings SET SettingValue = 'nowhere' WHERE SettingName = 'ImagePostURL'");
+        File jpg = File.createTempFile("site", ".jpg");
+        Files.write(jpg.toPath(), new byte[300]);
+        String data = UUID.randomUUID().toString();
+        photo(data, jpg.getPath());
+        BackgroundOutbox.postDRS((int) drs(201, data)._id);
+
+        DataManager.sendOutgoing(RuntimeEnvironment.getApplication(), OriaLauncher.user);
+
+        assertEquals(0, count("SELECT COUNT(*) FROM Outbox WHERE TStatus = 1"));
+    }
+
+    @Test
     public void aRefusedItemHoldsBackTheRestOfItsGroupUntilTheNextSend() throws Exception {
         OldApp.home("scarter", "lines123");
         EOD.InsertNewEOD(0);

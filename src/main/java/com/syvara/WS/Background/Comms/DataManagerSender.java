@@ -386,11 +386,11 @@ public class DataManagerSender
 	/**
 	 * Posts the file at FilePath, with its metadata sent as request headers. Returns true for a
 	 * 200 response. A 500 with the message "Exception" returns false and marks the row TStatus 2.
-	 * Any other response code leaves success at its initial true, so sendItem marks the row sent.
+	 * Any other response code returns false, so the image is sent again later.
 	 */
 	public static boolean postImage(JSONObject jsonBody,OriaUser user, int Item_id)
 	{
-        boolean success = true;
+        boolean success = false;
 
         // Asks for a collection before the file is read. OutOfMemoryError is caught below and
         // returns false.
