@@ -130,8 +130,8 @@ public class DRSOperativeList extends OriaListActivity {
 						drsoperative.FinishTime = drs.FinishDateTime;
 						DRSOperative.updateDatabase(drsoperative);
 						
-						// Reloads by operative FK, not by the DRSOperative row id.
-						Cursor dc = DRSOperative.getOperativesForuserID(drsoperative.OperativeFK);
+						// Reloads this DRS's row for the operative.
+						Cursor dc = DRSOperative.getOperativesForuserIDandDRS(drsoperative.OperativeFK, drs._id);
 						drsoperative = DRSOperative.convertCursorToDRSOperativeObject(dc);
 						if (dc != null) dc.close();
 					}

@@ -17,6 +17,7 @@ import com.syvara.WS.Objects.OriaListAdapter;
 import com.syvara.WS.Objects.OriaListItem;
 import com.syvara.WS.R;
 
+import java.util.HashMap;
 import java.util.Vector;
 
 /**
@@ -31,6 +32,7 @@ public class DRSPlantUsage extends OriaListActivity implements OriaListAdapter.V
     public long drsid = 0;
     public DRSVehicle drsv;
     public String stringForPlantUsage;
+    public HashMap<Integer, String> plantUsageById = new HashMap<Integer, String>();
     public Vector<EditText> PlantUsage;
     public long vid;
 
@@ -89,12 +91,10 @@ public class DRSPlantUsage extends OriaListActivity implements OriaListAdapter.V
                     // as "0.0".
                     if (drsplant != null && drsplant._id > 0) {
                         Double puh = new Double(drsplant.UseageHours);
-                        // Each call overwrites every field collected so far, not only the field
-                        // for this row.
-                        setPlantUsageText(puh.toString());
+                        setPlantUsageText(item.itemID, puh.toString());
                     } else {
                         Double puh = new Double(0);
-                        setPlantUsageText(puh.toString());
+                        setPlantUsageText(item.itemID, puh.toString());
 
                     }
                     item.iconResourceName = "";
@@ -108,16 +108,10 @@ public class DRSPlantUsage extends OriaListActivity implements OriaListAdapter.V
     }
 
     /**
-     * Before any field has been collected, the text is kept to fill fields found later. After
-     * that, it is written into every collected field.
+     * The text is kept by the row's item id, to fill that row's field when it is inflated.
      */
-    void setPlantUsageText(String s) {
-        if (PlantUsage == null) {
-            stringForPlantUsage = s;
-        } else
-            for (int i = 0; i < PlantUsage.size(); i++) {
-                PlantUsage.get(i).setText(s);
-            }
+    void setPlantUsageText(long itemID, String s) {
+        plantUsageById.put((int) itemID, s);
     }
 
     // Walks the view tree and collects every EditText found.
@@ -139,8 +133,9 @@ public class DRSPlantUsage extends OriaListActivity implements OriaListAdapter.V
 
     @Override
     public void doneInflate(View v, int itemId) {
-        // Fields are collected only once pending text exists. PlantUsage stays null until then, and
-        // onOKClick then has nothing to print.
+        // Fields are collected only once pending text exists for the row. PlantUsage stays null
+        // until then, and onOKClick then has nothing to print.
+        stringForPlantUsage = plantUsageById.get(itemId);
         if (stringForPlantUsage != null) {
             if (PlantUsage == null)
                 PlantUsage = new Vector<EditText>();

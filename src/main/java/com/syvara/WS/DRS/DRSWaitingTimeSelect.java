@@ -107,7 +107,8 @@ public class DRSWaitingTimeSelect extends OriaListActivity {
 					OriaListItem item = new OriaListItem();
 					item._rowLayoutID = R.layout.threerowwithiconendlayout;
 					item.itemID = waitingtimereason.WaitingTimeReasonPK;
-					item.iconResourceName = "";
+					// A reason already recorded for this DRS starts ticked, so OK keeps it.
+					item.iconResourceName = drswt._id > 0 ? "drawable/ok_blue" : "";
 					item.itemName = waitingtimereason.WaitingTimeReasonName;
 					item.itemDescription = drswt.OtherWaitingTimeReason;
 					item.itemInformation = "";
@@ -121,7 +122,7 @@ public class DRSWaitingTimeSelect extends OriaListActivity {
 		OriaListItem item = new OriaListItem();
 		item._rowLayoutID = R.layout.threerowwithiconendlayout;
 		item.itemID = 0;
-		item.iconResourceName = "";
+		item.iconResourceName = DRSWaitingTime.existWaitingTimereasonInDRS(0, drsid) ? "drawable/ok_blue" : "";
 		item.itemName = "--Other--";
 		item.itemDescription = "";
 		item.itemInformation = "";

@@ -245,8 +245,8 @@ public class OriaUser
 		if(user != null)
 		{
 			userValues.put("UserID", user._id);
-			// LoginDate is stored as Date.toString() text.
-			userValues.put("LoginDate", Calendar.getInstance().getTime().toString());
+			// LoginDate is stored in the text form that getLastLoginUserID compares and sorts.
+			userValues.put("LoginDate", Utils.parseDateToString(Calendar.getInstance().getTime()));
 			Database.db.insert("Logins", null, userValues);
 		}
 	}

@@ -417,9 +417,9 @@ public class DRSOperative {
 				do {
 					DRSOperative drsopt = convertCursorToDRSOperativeObject(drsoptc);
 					
-					// Every stored row must have both times set, because Date.compareTo throws on
-					// null. The ButNotEmpty variant skips such rows instead.
-					if (StartTime.compareTo(drsopt.StartTime) != 0 ||  FinishTime.compareTo(drsopt.FinishTime) != 0) {
+					// A stored row with a time missing counts as different. The ButNotEmpty variant
+					// skips such rows instead.
+					if (!StartTime.equals(drsopt.StartTime) ||  !FinishTime.equals(drsopt.FinishTime)) {
 						// One differing row is enough, so the loop stops at the first.
 						result = true;
 						break;

@@ -472,8 +472,9 @@ public class VehicleChecklistFragment extends Fragment {
                 }
 
                 // When everything is valid after signing, this saves and finishes the activity
-                // directly, without calling onClickDone.
-                if(validate(true)) {
+                // directly, without calling onClickDone. A historic check is not saved, as its
+                // Done button is disabled.
+                if(!mListener.isHistoric() && validate(true)) {
                     save();
                     if (getActivity() != null) {
                         getActivity().finish();

@@ -89,10 +89,10 @@ public class VehiclePlantFragment extends Fragment {
 
             @Override
             public void OnDelete(PlantModel model, int position) {
-                // Ignored for historic data. Otherwise the plant's DRS link for this EOD and its
-                // checklist checks for this vehicle are both removed.
+                // Ignored for historic data. Otherwise this vehicle's DRS link to the plant for this
+                // EOD and its checklist checks for this vehicle are both removed.
                 if (!mListener.isHistoric()) {
-                    mListener.getDatabase().drsPlantDao().delete(mListener.getEODID(), model.getPlantPK());
+                    mListener.getDatabase().drsPlantDao().delete(mListener.getDatabase().drsPlantDao().get(mListener.getEODID(), vehicleID, model.getPlantPK()));
                     mListener.getDatabase().plantDefectChecklistCheckDao().delete(vehicleID, model.getPlantPK());
                     adapter.remove(position);
                 }
