@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
@@ -15,11 +16,13 @@ import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.syvara.WS.Database.Database;
 import com.syvara.WS.Database.Objects.EOD;
 import com.syvara.WS.Database.Objects.PlantVehicle;
+import com.syvara.WS.Jobs.JobsPopup;
 import com.syvara.WS.OldApp;
 import com.syvara.WS.Objects.Sketch;
 import com.syvara.WS.R;
@@ -30,6 +33,7 @@ import java.io.File;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -143,6 +147,13 @@ public class OldDRSSectionsTest {
         assertTrue(vehicles.isFinishing());
         OldApp.resume(d);
         assertEquals("Vehicles (1)", label(d, R.id.drsdetails_vehicles));
+
+        Database.db.execSQL("INSERT INTO mcDRSPlant (DRSFK, PlantFK, VehicleFK, UseageHours) SELECT _id, 22, 31, 2.5 FROM mcDRS"); // the van's boiler
+        // no screen shows a Plant button (the vehicles list's rows have none), so the plant usage starts as its callers start it
+        Intent plants = new Intent().putExtra("DRSID", count("SELECT _id FROM mcDRS")).putExtra("VID", 31L).putExtra("eodID", EOD.getCurrentEOD()._id);
+        ListView usages = Robolectric.buildActivity(DRSPlantUsage.class, plants).setup().get().getListView();
+        assertEquals("1.5", ((EditText) ((ViewGroup) usages.getAdapter().getView(0, null, usages)).getChildAt(1)).getText().toString());
+        assertEquals("2.5", ((EditText) ((ViewGroup) usages.getAdapter().getView(1, null, usages)).getChildAt(1)).getText().toString());
     }
 
     @Test
@@ -162,6 +173,13 @@ public class OldDRSSectionsTest {
         OldDRS.answer(AlertDialog.BUTTON_POSITIVE); // take a picture
         OldApp.next(details, DRSCamera.class);
         assertEquals("371|1|30", text("SELECT WaitingTimeReasonFK || '|' || Hours || '|' || Minutes FROM mcDRSWaitingTime"));
+
+        OldApp.resume(waits);
+        OldApp.tap(waits, "Add");
+        DRSWaitingTimeSelect again = OldApp.next(waits, DRSWaitingTimeSelect.class);
+        OldApp.tap(again, "OK");
+        assertTrue(again.isFinishing());
+        assertEquals(1, count("SELECT COUNT(*) FROM mcDRSWaitingTime WHERE WaitingTimeReasonFK = 371 AND Hours = 1 AND Minutes = 30"));
     }
 
     @Test
@@ -192,7 +210,20 @@ public class OldDRSSectionsTest {
 
         OldApp.resume(d);
         OldApp.tap(d, "Back");
-        OldApp.next(d, DRS_List.class);
+        DRS_List list = OldApp.next(d, DRS_List.class);
+
+        OldApp.tap(list, "Add"); // a second DRS, from 10:00 (the first one's finish) to 13:30
+        JobsPopup jobs = OldApp.next(list, JobsPopup.class);
+        OldApp.tap(jobs, "Show all");
+        OldApp.pick(jobs.getListView(), 0);
+        DRS_List both = OldApp.next(jobs, DRS_List.class);
+        Database.db.execSQL("UPDATE mcDRS SET FinishDateTime = datetime(StartDateTime, '+210 minutes') WHERE _id = (SELECT MAX(_id) FROM mcDRS)");
+        OldApp.pick(both.getListView(), 1);
+        DRSDetails second = OldApp.next(both, DRSDetails.class);
+        second.findViewById(R.id.drsdetails_labour).performClick();
+        DRSOperativeList secondLabour = OldApp.next(second, DRSOperativeList.class);
+        assertEquals(1, secondLabour.getListView().getAdapter().getCount());
+        assertEquals("Hours: 3,    Minutes: 30", ((com.syvara.WS.Objects.OriaListItem) secondLabour.getListView().getAdapter().getItem(0)).itemDescription);
     }
 
     @Test
