@@ -209,15 +209,14 @@ public class DatePickerHW extends LinearLayout {
         // The minute picker holds an index from 0 to 3, shown as 00, 15, 30 and 45.
         min.setMaxValue(3);
         min.setMinValue(0);
+        min.setValue(calendar.get(Calendar.MINUTE)/15);
 
-        // forces the picker to redraw its value through the formatter. It moves the value one
-        // step, so the calendar's minute is set after it.
+        // forces the picker to redraw its value through the formatter
         try{
             Method method = min.getClass().getDeclaredMethod("changeValueByOne", boolean.class);
             method.setAccessible(true);
             method.invoke(min, true);
         }catch (Exception ex){Logger.Log(ex, getContext());}
-        min.setValue(calendar.get(Calendar.MINUTE)/15);
 
         hour.setValue(calendar.get(Calendar.HOUR_OF_DAY));
         view.findViewById(R.id.idSaveTimePicker).setOnClickListener(new OnClickListener() {
