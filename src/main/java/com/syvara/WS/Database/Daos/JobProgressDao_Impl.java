@@ -101,9 +101,9 @@ public final class JobProgressDao_Impl extends JobProgressDao {
 
   @Override
   public JobProgressType getLastProgress(final int jobId) {
-    // Picks the newest entry of type 4 or above by Time. NULL times sort last under DESC, so they
-    // win only when no timed row exists. Ties between equal times come back in no set order.
-    final String _sql = "SELECT progress FROM JobProgressModel WHERE JobFK = ? AND progress >= 4 ORDER BY Time DESC LIMIT 1";
+    // Picks the newest entry by Time. NULL times sort last under DESC, so they win only when no
+    // timed row exists. Ties between equal times come back in no set order.
+    final String _sql = "SELECT progress FROM JobProgressModel WHERE JobFK = ? ORDER BY Time DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, jobId);
