@@ -156,10 +156,9 @@ public class NewStartWorkTest {
         assertEquals(48710, db.drsVehicleDao().getEOD(eod, 31).getFinishMileage());
     }
 
-    @Test
-    public void aVansPlantPickerLeavesTheOtherVansPlant() throws Exception {
+    /** The day with CT19 ticked as well, its one check passed and signed, then LV11's; both listed on the day. */
+    private static NewDay twoVans() throws Exception {
         NewDay day = NewDay.start();
-        // CT19 ticked as well, its one check passed and signed, then LV11's
         NewApp.row(day.vehicles.findViewById(R.id.idRecyclerView), "CT19 XYZ").performClick();
         VehicleActivity truck = NewApp.next(day.vehicles, VehicleActivity.class);
         NewApp.row(truck.findViewById(R.id.idRecyclerView), "Tyres").findViewById(R.id.checklist_item_pass).performClick();
@@ -169,54 +168,42 @@ public class NewStartWorkTest {
         NewApp.back(signature, truck);
         NewApp.back(truck, day.vehicles);
         day.passChecklist();
-        // the line marker on LV11, then the boiler on CT19
         RecyclerView list = day.eod.findViewById(R.id.idRecyclerView);
         NewApp.waitFor(() -> list.getChildCount() == 2, 10);
-        for (String[] van : new String[][] {{"LV11 ABC", "Line marker"}, {"CT19 XYZ", "Boiler"}}) {
-            NewApp.row(list, van[0]).findViewById(R.id.idPlant).performClick();
-            VehicleActivity vehicle = NewApp.next(day.eod, VehicleActivity.class);
-            page(vehicle, VehiclePlantFragment.class).findViewById(R.id.idAdd).performClick();
-            PlantsActivity plants = NewApp.next(vehicle, PlantsActivity.class);
-            RecyclerView plantRows = plants.findViewById(R.id.idRecyclerView);
-            NewApp.waitFor(() -> plantRows.getChildCount() == 2, 10);
-            NewApp.row(plantRows, van[1]).performClick();
-            plants.findViewById(R.id.idSave).performClick();
-            NewApp.back(plants, vehicle);
-        }
+        return day;
+    }
+
+    /** The van's plant page, after the plant is picked there from the day's list. */
+    private static View pickPlant(NewDay day, String van, String plant) throws Exception {
+        NewApp.row(day.eod.findViewById(R.id.idRecyclerView), van).findViewById(R.id.idPlant).performClick();
+        VehicleActivity vehicle = NewApp.next(day.eod, VehicleActivity.class);
+        View plantPage = page(vehicle, VehiclePlantFragment.class);
+        plantPage.findViewById(R.id.idAdd).performClick();
+        PlantsActivity plants = NewApp.next(vehicle, PlantsActivity.class);
+        RecyclerView plantRows = plants.findViewById(R.id.idRecyclerView);
+        NewApp.waitFor(() -> plantRows.getChildCount() == 2, 10);
+        NewApp.row(plantRows, plant).performClick();
+        plants.findViewById(R.id.idSave).performClick();
+        NewApp.back(plants, vehicle);
+        return plantPage;
+    }
+
+    @Test
+    public void aVansPlantPickerLeavesTheOtherVansPlant() throws Exception {
+        NewDay day = twoVans();
+        // the line marker on LV11, then the boiler on CT19
+        pickPlant(day, "LV11 ABC", "Line marker");
+        pickPlant(day, "CT19 XYZ", "Boiler");
         DatabaseManager db = NewApp.app().getDatabase();
         assertEquals(1, db.drsPlantDao().getAll(db.endOfDayDao().getCurrentEODID(), 31).size());
     }
 
     @Test
     public void deletingAVansPlantLeavesTheOtherVansLinkToIt() throws Exception {
-        NewDay day = NewDay.start();
-        // CT19 ticked as well, its one check passed and signed, then LV11's
-        NewApp.row(day.vehicles.findViewById(R.id.idRecyclerView), "CT19 XYZ").performClick();
-        VehicleActivity truck = NewApp.next(day.vehicles, VehicleActivity.class);
-        NewApp.row(truck.findViewById(R.id.idRecyclerView), "Tyres").findViewById(R.id.checklist_item_pass).performClick();
-        truck.findViewById(R.id.idSignatureView).performClick();
-        SignatureActivity signature = NewApp.next(truck, SignatureActivity.class);
-        NewApp.sign(signature);
-        NewApp.back(signature, truck);
-        NewApp.back(truck, day.vehicles);
-        day.passChecklist();
+        NewDay day = twoVans();
         // the line marker on both vans, then deleted from LV11's plant page
-        RecyclerView list = day.eod.findViewById(R.id.idRecyclerView);
-        NewApp.waitFor(() -> list.getChildCount() == 2, 10);
-        View plantPage = null;
-        for (String van : new String[] {"CT19 XYZ", "LV11 ABC"}) {
-            NewApp.row(list, van).findViewById(R.id.idPlant).performClick();
-            VehicleActivity vehicle = NewApp.next(day.eod, VehicleActivity.class);
-            plantPage = page(vehicle, VehiclePlantFragment.class);
-            plantPage.findViewById(R.id.idAdd).performClick();
-            PlantsActivity plants = NewApp.next(vehicle, PlantsActivity.class);
-            RecyclerView plantRows = plants.findViewById(R.id.idRecyclerView);
-            NewApp.waitFor(() -> plantRows.getChildCount() == 2, 10);
-            NewApp.row(plantRows, "Line marker").performClick();
-            plants.findViewById(R.id.idSave).performClick();
-            NewApp.back(plants, vehicle);
-        }
-        RecyclerView added = plantPage.findViewById(R.id.idRecyclerView);
+        pickPlant(day, "CT19 XYZ", "Line marker");
+        RecyclerView added = pickPlant(day, "LV11 ABC", "Line marker").findViewById(R.id.idRecyclerView);
         NewApp.waitFor(() -> added.getChildCount() == 1, 10);
         NewApp.row(added, "Line marker").findViewById(R.id.idDelete).performClick();
         DatabaseManager db = NewApp.app().getDatabase();
